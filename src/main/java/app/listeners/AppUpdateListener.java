@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.content.IntentSender;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.talverel.rotationmanager.bc.view.StartActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AppUpdateListener implements OnSuccessListener {
+    public final StartActivity owner;
+    public final StartActivity activity;
+
+    @Override
+    public final void onSuccess(Object result) {
+        StartActivity ownerActivity = owner;
+        StartActivity activity = this.activity;
+        AppUpdateInfo info = (AppUpdateInfo) result;
+        int defaultCode = StartActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(ownerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullExpressionValue(info, "info");
+        // 11: update already downloaded, 2: update available
+        if (info.installStatus() == 11) {
+            ownerActivity.showUpdateDownloaded();
+        } else if (info.updateAvailability() == 2) {
+            Integer stalenessDays = info.clientVersionStalenessDays();
+            if (stalenessDays != null && stalenessDays.intValue() >= 2) {
+                if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                    try {
+                        ownerActivity.getAppUpdateManager().startUpdateFlowForResult(info, 0, activity, 100);
+                    } catch (IntentSender.SendIntentException e) {
+                        // The listener cannot throw checked exceptions
+                        throw new RuntimeException(e);
+                    }
+                } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+                    AppUpdateOptions defaultOptions = AppUpdateOptions.defaultOptions(1);
+                    Intrinsics.checkNotNullExpressionValue(defaultOptions, "defaultOptions(AppUpdateType.IMMEDIATE)");
+                    ownerActivity.getAppUpdateManager().startUpdateFlow(info, activity, defaultOptions);
+                }
+            }
+        }
+    }
+
+    public AppUpdateListener(StartActivity owner, StartActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.rotation.util.OptionSelector;
+import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AutoOptionClickListener implements View.OnClickListener {
+    public final DetailedSettingsActivity settingsActivity;
+
+    @Override
+    public final void onClick(View view) {
+        DetailedSettingsActivity activity = settingsActivity;
+        int defaultCode = DetailedSettingsActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        OptionSelector.select(activity, view.getId(), activity.getSettings().getAutoOption(), true);
+    }
+
+    public AutoOptionClickListener(DetailedSettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.rotation.dialog.IconShapeDialog;
+import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
+import e.o.c.FragmentManager;
+
+/**
+ * Opens the icon shape dialog at most once, tagged so that a repeated click finds the existing
+ * fragment.
+ */
+public final class DetailedIconShapeClick implements View.OnClickListener {
+  public final DetailedSettingsActivity activity;
+  
+  @Override
+  public final void onClick(View it) {
+    DetailedSettingsActivity activity = this.activity;
+    FragmentManager manager = activity.getSupportFragmentManager();
+    // Show the shape dialog only once and only while the state can still change
+    if (!com.talverel.rotationmanager.bc.R() && manager.findFragmentByTag("IconShapeDialog") == null) {
+      IconShapeDialog dialog = new IconShapeDialog();
+      dialog.u0(e.j.b.g_2.e(new i.Pair<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_SHAPE")));
+      dialog.E0(manager, "IconShapeDialog");
+    }
+    // This runs on every click, even when no dialog was shown. The request key must match the one
+    // handed to the dialog above.
+    IconShapeDialog.Companion.registerResultListener(activity, "DetailedSettingsFragment.REQUEST_KEY_SHAPE", new IconShapeResultListener(activity));
+  }
+  
+  public DetailedIconShapeClick(DetailedSettingsActivity activity) {
+    super();
+    this.activity = activity;
+  }
+}

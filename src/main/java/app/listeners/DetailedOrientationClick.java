@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
+
+public final class DetailedOrientationClick implements View.OnClickListener {
+  public final DetailedSettingsActivity activity;
+  
+  @Override
+  public final void onClick(View it) {
+    DetailedSettingsActivity activity = this.activity;
+    // Same call as DetailedRotationClick but with the background colour; the clicked view's id is
+    // passed along.
+    k.a.a.a.c_2.G0(activity, it.getId(), activity.getSettings().getBackgroundColor(), true);
+  }
+  
+  public DetailedOrientationClick(DetailedSettingsActivity activity) {
+    super();
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
+
+public final class DetailedRotationClick implements View.OnClickListener {
+  public final DetailedSettingsActivity activity;
+  
+  @Override
+  public final void onClick(View it) {
+    DetailedSettingsActivity activity = this.activity;
+    // Passes the clicked view's id and the foreground colour; DetailedOrientationClick passes the
+    // background colour instead.
+    k.a.a.a.c_2.G0(activity, it.getId(), activity.getSettings().getForegroundColor(), true);
+  }
+  
+  public DetailedRotationClick(DetailedSettingsActivity activity) {
+    super();
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talverel.rotationmanager.bc.InfoActivity;
+import com.talverel.rotationmanager.bc.view.StartActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InfoClickListener implements View.OnClickListener {
+    public final StartActivity settingsActivity;
+
+    @Override
+    public final void onClick(View view) {
+        StartActivity activity = settingsActivity;
+        int defaultCode = StartActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        view.startAnimation(activity.pushAnimation);
+        activity.startActivity(new Intent(activity, InfoActivity.class));
+    }
+
+    public InfoClickListener(StartActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import app.checkitem.CheckItemView;
+import com.talverel.rotationmanager.bc.R;
+import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class OrientationCheckListener implements View.OnClickListener {
+    public final DetailedSettingsActivity settingsActivity;
+    public final CheckItemView item;
+
+    @Override
+    public final void onClick(View view) {
+        DetailedSettingsActivity activity = settingsActivity;
+        CheckItemView itemView = item;
+        int defaultCode = DetailedSettingsActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(itemView, "$view");
+        if (((CheckBox) itemView.findCachedView(R.id.checkbox)).isChecked()) {
+            if (activity.selectedOrientations.size() <= 1) {
+                Toast.makeText(activity, R.string.toast_select_item_min, 1).show();
+                return;
+            }
+            activity.selectedOrientations.remove(Integer.valueOf(itemView.getOrientation()));
+            itemView.setChecked(false);
+            activity.refreshItems();
+        } else if (activity.selectedOrientations.size() >= 5) {
+            Toast.makeText(activity, R.string.toast_select_item_max, 1).show();
+        } else {
+            activity.selectedOrientations.add(Integer.valueOf(itemView.getOrientation()));
+            itemView.setChecked(true);
+            activity.refreshItems();
+        }
+    }
+
+    public OrientationCheckListener(DetailedSettingsActivity settingsActivity, CheckItemView checkItemView) {
+        this.settingsActivity = settingsActivity;
+        this.item = checkItemView;
+    }
+}

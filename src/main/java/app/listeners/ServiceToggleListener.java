@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import com.talverel.rotationmanager.bc.service.MainService;
+import com.talverel.rotationmanager.bc.view.StartActivity;
+
+import app.rotation.dialog.OverlayPermissionDialog;
+import app.state.OrientationDefaults;
+import kotlin.jvm.internal.Intrinsics;
+import rotation.prefs.SettingKey;
+
+public final class ServiceToggleListener implements View.OnClickListener {
+    public final StartActivity settingsActivity;
+
+    @Override
+    public final void onClick(View view) {
+        StartActivity activity = settingsActivity;
+        int defaultCode = StartActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (!OrientationDefaults.INSTANCE.isServiceRunning()) {
+            Intrinsics.checkNotNullParameter(activity, "context");
+            // Overlay permission is granted implicitly below API 23
+            if (Build.VERSION.SDK_INT < 23 ? true : Settings.canDrawOverlays(activity)) {
+                MainService.start(activity);
+                return;
+            }
+            OverlayPermissionDialog.show(activity);
+            return;
+        }
+        MainService.stop(activity);
+        if (activity.getSettings().isResident()) {
+            activity.getSettings().store.putBoolean(SettingKey.RESIDENT_BOOLEAN, false);
+            activity.updateAutoStartSwitch();
+        }
+    }
+
+    public ServiceToggleListener(StartActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.rotation.util;
+
+import android.view.View;
+
+public final class DismissRatingListener implements View.OnClickListener {
+    public final FeedbackDialog fragment;
+
+    @Override
+    public final void onClick(View v) {
+        // Calls B0(false, false), the same call the rating dialog makes when it closes.
+        fragment.B0(false, false);
+    }
+
+    public DismissRatingListener(FeedbackDialog f){
+        fragment = f;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.talverel.rotationmanager.bc.SplashActivity;
+
+public class AdDismissCallback extends f.e.b.b.a.l_2 {
+
+    public final SplashActivity activity;
+
+    public AdDismissCallback(SplashActivity a){
+        activity = a;
+    }
+
+    @Override
+    public void a() {
+        // Called when the ad is dismissed.
+        Log.e("TAG", "The ad was dismissed.");
+        final String TAG = AppConstants.appTag;
+        // The splash is finished only once the ad is dismissed, not when the start screen opens.
+        activity.finish();
+        AppConstants.adShowing = true;
+    }
+
+    /**
+     * A show failure only logs; the activity stays open and interstitialAd is unchanged.
+     */
+    @Override
+    public void b(f.e.b.b.a.a adError) {
+        // Called when fullscreen content failed to show.
+        Log.e("TAG", "The ad failed to show.");
+    }
+
+    /**
+     * Clears the activity's reference once the ad is shown, so a shown ad is not kept.
+     */
+    @Override
+    public void c() {
+        // Called when fullscreen content is shown.
+        activity.interstitialAd = null;
+        Log.e("TAG", "The ad was shown.");
+    }
+}

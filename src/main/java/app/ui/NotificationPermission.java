@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Build;
+
+public class NotificationPermission {
+
+    public static Activity activity;
+
+    public static String[] permissions = {
+            android.Manifest.permission.POST_NOTIFICATIONS,
+    };
+    /**
+     * Overwrites the shared static activity; hasNotificationPermission reads whichever instance
+     * was created last.
+     */
+    public NotificationPermission(Activity a){
+        activity = a;
+    }
+
+    /**
+     * True only on API level S or higher and when the check below returns 0.
+     */
+    public static boolean hasNotificationPermission() {
+
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && e.j.c.a.a(activity, android.Manifest.permission.POST_NOTIFICATIONS) == 0;
+    }
+}

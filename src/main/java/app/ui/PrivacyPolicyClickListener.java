@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.talverel.rotationmanager.bc.InfoActivity;
+import com.talverel.rotationmanager.bc.PrivacyPolicyActivity;
+
+public class PrivacyPolicyClickListener implements View.OnClickListener {
+
+    public final InfoActivity activity;
+
+    public PrivacyPolicyClickListener(InfoActivity a){
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Activity context = activity;
+        // An explicit intent started from the held InfoActivity, not from the clicked view's
+        // context.
+        Intent intent = new Intent(context, PrivacyPolicyActivity.class);
+        context.startActivity(intent);
+    }
+}

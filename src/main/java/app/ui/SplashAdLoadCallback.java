@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talverel.rotationmanager.bc.SplashActivity;
+import com.talverel.rotationmanager.bc.view.StartActivity;
+
+public class SplashAdLoadCallback extends f.e.b.b.a.c0.b {
+    public final SplashActivity activity;
+    public SplashAdLoadCallback(SplashActivity a){
+        activity = a;
+    }
+    @Override
+    public void a(f.e.b.b.a.m_2 adError) {
+        // Handle the error
+        activity.interstitialAd = null;
+        // On load failure the ad is cleared and the start screen opens after 3 seconds on the main
+        // thread, but only if adLoadPending is still set when the delay ends.
+        final String TAG = AppConstants.appTag;
+        // Open the start screen after a delay of 3 seconds
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                SplashActivity a = activity;
+                if(a.adLoadPending) {
+                    SplashActivity.openStartScreen(a);
+                }
+
+            }
+        }, 3000L); // Delay for 3 seconds
+
+    }
+
+    @Override
+    public void b(Object interstitialAd) {
+        SplashActivity a = activity;
+        a.interstitialAd = (f.e.b.b.a.c0.a) interstitialAd;
+        // Ad loaded successfully; continue only while the app process is at least started
+        if (a.adLoadPending && e.s.y.n.t.b_3.compareTo(e.s.k_2.b.STARTED) >= 0) {
+            // Reset the flag
+            a.adLoadPending = false;
+            // Reached only while adLoadPending is set and the compared state is at least STARTED;
+            // otherwise the loaded ad is stored and nothing else happens.
+            a.startActivity(new Intent(a, StartActivity.class));
+            a.adLoadPending = false;
+            if (a.interstitialAd != null) {
+                a.interstitialAd.c(new AdDismissCallback(a));
+            }
+            a.interstitialAd.e(a);
+            AppConstants.adShowing = false;
+            // Zero animations, so the start screen replaces the splash without a transition.
+            a.overridePendingTransition(0, 0);
+        }
+        // Ad was loaded.
+
+    }
+}

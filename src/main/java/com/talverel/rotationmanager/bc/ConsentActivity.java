@@ -1,0 +1,214 @@
+package com.talverel.rotationmanager.bc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import app.ads.consent.core.AdConfig;
+import app.ads.consent.core.ConsentHelper;
+import app.data.prefs.store.PrefsStore;
+import e.e.b.b.a.f_2;
+import e.e.b.b.a.g_2;
+import e.e.b.b.a.i_2;
+import e.e.b.b.a.t.a;
+import e.e.b.b.a.t.b;
+
+/**
+ * Screen with a deactivate button and a banner slot; on each resume it decides whether to show a
+ * banner, hide the slot or show the consent dialog.
+ */
+public class ConsentActivity extends Activity {
+
+    public static final int zeroValue = 0;
+    // ---------------- BANNER AD -------------------------------
+    public i_2 adView;
+    public FrameLayout adViewContainer;
+    // -------------------- AD REQUEST -------------------------
+    public f_2 adRequest;
+    public a publisherAdRequest;
+    public b publisherAdView;
+    public RelativeLayout adLayout;
+    public Button deactivateButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_consent);
+
+        adViewContainer = findViewById(R.id.ad_view_container);
+        deactivateButton = findViewById(R.id.btn_deactivate);
+
+        // This static flag is set whenever this screen is created, before any button is pressed.
+        AdConfig.consentScreenOpened = true;
+        deactivateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Reset the stored ad and consent choices, then restart from the splash screen
+                PrefsStore.getInstance().putBoolean("REMOVE_ADS", false);
+                PrefsStore.getInstance().putBoolean("SHOW_NON_PERSONALIZE_ADS", false);
+                // With ADS_CONSENT_SET cleared, the next resume for an EEA user shows the consent
+                // dialog again instead of loading ads.
+                PrefsStore.getInstance().putBoolean("ADS_CONSENT_SET", false);
+
+                Intent intent = new Intent(ConsentActivity.this, SplashActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // CLEAR_TASK only works together with NEW_TASK. It empties the current task, so
+                // Back from the splash screen cannot return here.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        try {
+            super.onResume();
+
+            // Ad ids are re-read from prefs on every resume. A missing key becomes an empty
+            // string.
+            AdConfig.bannerAdId = PrefsStore.getInstance().getString("banner", "");
+            AdConfig.interstitialAdId = PrefsStore.getInstance().getString("interstitial", "");
+            AdConfig.nativeAdId = PrefsStore.getInstance().getString("native", "");
+            PrefsStore.getInstance().getString("reward", "");
+            AdConfig.openAdId = PrefsStore.getInstance().getString("open", "");
+            AdConfig.adType = PrefsStore.getInstance().getString("type", "");
+            AdConfig.customAdKey = PrefsStore.getInstance().getString(AdConfig.customAdKey, "");
+
+            // onResume already runs on the UI thread, so this Runnable runs right away, inside the
+            // try below.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Order of checks: removed ads, then no network, then EEA users without
+                    // consent (dialog). Otherwise a banner loads only when
+                    // GOOGLE_PLAY_STORE_USERS_ONLY is true.
+                    if (!PrefsStore.getInstance().getBoolean("REMOVE_ADS", false)) {
+                        if (ConsentHelper.isNetworkAvailable(ConsentActivity.this)) {
+                            if (PrefsStore.getInstance().getBoolean("EEA_USER", false)) {
+                                if (PrefsStore.getInstance().getBoolean("ADS_CONSENT_SET", false))
+                                    if (PrefsStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                                        loadAds();
+                                    } else {
+                                        hideAdLayout();
+                                    }
+                                else {
+                                    // The ad layout is neither loaded nor hidden here. The dialog
+                                    // decides what happens next.
+                                    ConsentHelper.showConsentDialog(ConsentActivity.this, ConsentActivity.this);
+                                }
+                            } else {
+                                if (PrefsStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                                    loadAds();
+                                } else {
+                                    hideAdLayout();
+                                }
+                            }
+                        } else {
+                            hideAdLayout();
+                        }
+                    } else {
+                        hideAdLayout();
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+
+    /*
+
+        ADS STUFF
+
+     */
+    public final void loadAds() {
+        // An adType other than "1" or "2" builds no request and no banner, and leaves the ad
+        // layout visible.
+        try {
+            Bundle extras = new Bundle();
+            // The npa extra is attached only when SHOW_NON_PERSONALIZE_ADS is set.
+            extras.putString("npa", "1");
+
+            if (PrefsStore.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
+                if (AdConfig.adType.equals("1")) {
+                    f_2.a builder = new f_2.a();
+                    builder.a(AdMobAdapter.class, extras);
+                    adRequest = builder.b();
+                } else if (AdConfig.adType.equals("2")) {
+                    a.a_2 builder = new a.a_2();
+                    builder.a(AdMobAdapter.class, extras);
+                    publisherAdRequest = (a) builder.b();
+                }
+            } else {
+                if (AdConfig.adType.equals("1")) {
+                    f_2.a builder = new f_2.a();
+                    adRequest = new f_2(builder);
+                } else if (AdConfig.adType.equals("2")) {
+                    a.a_2 builder = new a.a_2();
+                    publisherAdRequest = new a(builder);
+                }
+            }
+
+            // ------------------ BANNER AD ---------------------------
+
+            adViewContainer = findViewById(R.id.ad_view_container);
+            if (AdConfig.adType.equals("1")) {
+
+                adView = new i_2(this);
+                adView.setAdUnitId(AdConfig.bannerAdId);
+                // Clearing the container first keeps repeated resumes from stacking banners.
+                adViewContainer.removeAllViews();
+                adViewContainer.addView(adView);
+                g_2 adSize = getAdSize();
+
+                adView.setAdSize(adSize);
+                adView.a(adRequest);
+            } else if (AdConfig.adType.equals("2")) {
+                publisherAdView = new b(this);
+                publisherAdView.setAdUnitId(AdConfig.bannerAdId);
+                adViewContainer.removeAllViews();
+                adViewContainer.addView(publisherAdView);
+                g_2 adSize = getAdSize();
+
+                publisherAdView.setAdSize(adSize);
+                publisherAdView.b(publisherAdRequest);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void hideAdLayout() {
+        adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        adLayout.setVisibility(View.GONE);
+    }
+
+    public final g_2 getAdSize() {
+        // Determine the screen width to use for the ad width.
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = outMetrics.widthPixels;
+
+        // Get the ad size for that width in dp.
+        return g_2.a(this, (int) (adWidthPixels / density));
+    }
+}

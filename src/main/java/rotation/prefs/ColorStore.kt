@@ -1,0 +1,37 @@
+package rotation.prefs
+
+import android.content.pm.ActivityInfo
+
+/**
+ * Holds the global color scheme and the list of selectable orientations.
+ */
+object ColorStore {
+    /**
+     * Must be assigned before getColorScheme runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var color: ColorScheme
+
+    fun getColorScheme(): ColorScheme {
+        return color
+    }
+
+    /**
+     * List order sets the selectable sequence, starting with unspecified.
+     */
+    val orientations = listOf(
+        ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED,
+        ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+        ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+        ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT,
+        ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE
+    )
+
+    class ColorScheme(
+        val background: Int,
+        val foreground: Int,
+        val accent: Int,
+        val border: Int,
+        val icon: Int
+    )
+}
