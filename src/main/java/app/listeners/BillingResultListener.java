@@ -6,8 +6,9 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.talverel.rotationmanager.bc.view.StartActivity;
 
+import com.prefs.store.core.PreferenceStore;
+
 import kotlin.jvm.internal.Intrinsics;
-import prefs.Prefs;
 
 public final class BillingResultListener implements AcknowledgePurchaseResponseListener {
     public final StartActivity activity;
@@ -20,7 +21,7 @@ public final class BillingResultListener implements AcknowledgePurchaseResponseL
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Log.e("result", billingResult.getResponseCode() + "::" + billingResult.getDebugMessage());
         if (billingResult.getResponseCode() == 0) {
-            Prefs.getInstance().putBoolean("REMOVE_ADS", true);
+            PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true);
             ownerActivity.hideAds();
         }
     }

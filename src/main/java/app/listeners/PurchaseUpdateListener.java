@@ -9,9 +9,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.AppConstants;
+import com.prefs.store.core.PreferenceStore;
+
 import kotlin.jvm.internal.Intrinsics;
-import prefs.Prefs;
 
 public final class PurchaseUpdateListener implements PurchasesResponseListener {
     public static final PurchaseUpdateListener INSTANCE = new PurchaseUpdateListener();
@@ -27,10 +27,9 @@ public final class PurchaseUpdateListener implements PurchasesResponseListener {
                 Purchase purchase = (Purchase) it.next();
                 List<String> products = purchase.getProducts();
                 Intrinsics.checkNotNullExpressionValue(products, "purchase.products");
-                String adSubscription = AppConstants.AD_SUBSCRIPTION_MONTHLY;
                 if (products.contains("ad.free_remove.ads")
                         && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                    Prefs.getInstance().putBoolean("REMOVE_ADS", true);
+                    PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true);
                 }
             }
         }

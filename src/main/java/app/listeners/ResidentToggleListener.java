@@ -5,7 +5,7 @@ import android.view.View;
 import com.talverel.rotationmanager.bc.service.MainService;
 import com.talverel.rotationmanager.bc.view.StartActivity;
 
-import app.state.OrientationDefaults;
+import rotation.core.OrientationDefaults;
 import kotlin.jvm.internal.Intrinsics;
 import rotation.prefs.RotationSettings;
 import rotation.prefs.SettingKey;

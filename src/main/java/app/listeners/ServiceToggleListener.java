@@ -8,7 +8,7 @@ import com.talverel.rotationmanager.bc.service.MainService;
 import com.talverel.rotationmanager.bc.view.StartActivity;
 
 import app.rotation.dialog.OverlayPermissionDialog;
-import app.state.OrientationDefaults;
+import rotation.core.OrientationDefaults;
 import kotlin.jvm.internal.Intrinsics;
 import rotation.prefs.SettingKey;
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.talverel.rotationmanager.bc.view.StartActivity;
 
 /**
- * Starts the launcher that the start activity provides; the clicked view is unused.
+ * The status row: starts or stops rotation control through ServiceToggleListener.
  */
 public final class StartLaunchClick implements View.OnClickListener {
   public final StartActivity activity;
   
   @Override
   public final void onClick(View it) {
-    this.activity.getLauncher().launch();
+    new ServiceToggleListener(this.activity).onClick(it);
   }
   
   public StartLaunchClick(StartActivity activity) {

@@ -1,14 +1,13 @@
 package app.listeners;
 
 import com.talverel.rotationmanager.bc.view.StartActivity;
-import f.c.a.a.BillingClient;
-import f.c.a.a.BillingFlowParams;
-import f.c.a.a.BillingResult;
-import f.c.a.a.ProductDetails;
-import f.c.a.a.ProductDetailsResponseListener;
-import f.e.b.b.i.a.w93;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,21 +21,16 @@ public final class StartPurchaseResponseListener implements ProductDetailsRespon
   public final void onProductDetailsResponse(BillingResult billingResult, List productDetailsList) {
     StartActivity activity = this.activity;
     for (ProductDetails productDetails : (List<ProductDetails>) productDetailsList) {
-      String productId = productDetails.c;
+      String productId = productDetails.getProductId();
       // Launch the purchase flow for the ad-free product
       if ("ad.free_remove.ads".equals(productId)) {
-        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
         paramsBuilder.setProductDetails(productDetails);
-        // Both checks run on the builder fields before the params object is built; their messages
-        // name product details and an offer token as required.
-        w93.i0(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-        w93.i0(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
-        e.c0.a.a.a.a.a.a.c_2 paramsList = e.c0.a.a.a.a.a.a.c_2.n(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
-        BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
-        // The single-entry params list is copied into a new ArrayList for the flow builder.
-        flowBuilder.a = new ArrayList<>(paramsList);
+        List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(paramsBuilder.build());
+        BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+        flowBuilder.setProductDetailsParamsList(paramsList);
         BillingFlowParams flowParams = flowBuilder.build();
-        BillingClient billingClient = activity.billingClient;
+        BillingClient billingClient = activity.getBillingClient();
         billingClient.launchBillingFlow(activity, flowParams);
       }
     }

@@ -17,7 +17,7 @@ public final class StartSettingClick implements View.OnClickListener {
     // Fades the settings row as click feedback; SettingActivity is opened at once, without waiting
     // for the animation.
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.5F);
-    RelativeLayout layout = activity.rel_setting;
+    RelativeLayout layout = activity.getSettingsLayout();
     layout.startAnimation(animation);
     activity.startActivity(new Intent(activity, SettingActivity.class));
   }

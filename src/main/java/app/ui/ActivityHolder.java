@@ -5,6 +5,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.talverel.rotationmanager.bc.R;
+import com.talverel.rotationmanager.bc.view.StartActivity;
+
 /**
  * Holds the activity that shares the app, and tells whether the device is online, which every
  * screen checks before it loads an ad.
@@ -25,6 +28,15 @@ public final class ActivityHolder {
 
     public static boolean isActive(Context context) {
         return isOnline(context);
+    }
+
+    /**
+     * BACK on the main menu when no exit screen applies (ads removed, offline or not from a store):
+     * the menu closes with the exit transition.
+     */
+    public static void handleBackPress(StartActivity startActivity, Activity activity) {
+        activity.finish();
+        activity.overridePendingTransition(R.anim.exit_slide_in_left, R.anim.exit_slide_out_right);
     }
 
     public static void clear() {

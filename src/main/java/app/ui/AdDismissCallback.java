@@ -2,9 +2,11 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.talverel.rotationmanager.bc.SplashActivity;
 
-public class AdDismissCallback extends f.e.b.b.a.l_2 {
+public class AdDismissCallback extends FullScreenContentCallback {
 
     public final SplashActivity activity;
 
@@ -13,7 +15,7 @@ public class AdDismissCallback extends f.e.b.b.a.l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when the ad is dismissed.
         Log.e("TAG", "The ad was dismissed.");
         final String TAG = AppConstants.appTag;
@@ -26,7 +28,7 @@ public class AdDismissCallback extends f.e.b.b.a.l_2 {
      * A show failure only logs; the activity stays open and interstitialAd is unchanged.
      */
     @Override
-    public void b(f.e.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.e("TAG", "The ad failed to show.");
     }
@@ -35,7 +37,7 @@ public class AdDismissCallback extends f.e.b.b.a.l_2 {
      * Clears the activity's reference once the ad is shown, so a shown ad is not kept.
      */
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         activity.interstitialAd = null;
         Log.e("TAG", "The ad was shown.");

@@ -3,6 +3,8 @@ package app.ui;
 import android.app.Activity;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 public class NotificationPermission {
 
     public static Activity activity;
@@ -24,6 +26,6 @@ public class NotificationPermission {
     public static boolean hasNotificationPermission() {
 
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && e.j.c.a.a(activity, android.Manifest.permission.POST_NOTIFICATIONS) == 0;
+                && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == 0;
     }
 }

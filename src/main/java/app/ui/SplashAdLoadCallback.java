@@ -4,16 +4,23 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.talverel.rotationmanager.bc.SplashActivity;
 import com.talverel.rotationmanager.bc.view.StartActivity;
 
-public class SplashAdLoadCallback extends f.e.b.b.a.c0.b {
+public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
     public SplashAdLoadCallback(SplashActivity a){
         activity = a;
     }
     @Override
-    public void a(f.e.b.b.a.m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // Handle the error
         activity.interstitialAd = null;
         // On load failure the ad is cleared and the start screen opens after 3 seconds on the main
@@ -34,11 +41,11 @@ public class SplashAdLoadCallback extends f.e.b.b.a.c0.b {
     }
 
     @Override
-    public void b(Object interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         SplashActivity a = activity;
-        a.interstitialAd = (f.e.b.b.a.c0.a) interstitialAd;
+        a.interstitialAd = interstitialAd;
         // Ad loaded successfully; continue only while the app process is at least started
-        if (a.adLoadPending && e.s.y.n.t.b_3.compareTo(e.s.k_2.b.STARTED) >= 0) {
+        if (a.adLoadPending && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             // Reset the flag
             a.adLoadPending = false;
             // Reached only while adLoadPending is set and the compared state is at least STARTED;
@@ -46,9 +53,9 @@ public class SplashAdLoadCallback extends f.e.b.b.a.c0.b {
             a.startActivity(new Intent(a, StartActivity.class));
             a.adLoadPending = false;
             if (a.interstitialAd != null) {
-                a.interstitialAd.c(new AdDismissCallback(a));
+                a.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(a));
             }
-            a.interstitialAd.e(a);
+            a.interstitialAd.show(a);
             AppConstants.adShowing = false;
             // Zero animations, so the start screen replaces the splash without a transition.
             a.overridePendingTransition(0, 0);

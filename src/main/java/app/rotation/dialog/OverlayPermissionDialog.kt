@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.rotation.util.isActivityDestroyed
+import app.rotation.util.NoticesParser.isActivityDestroyed
 import com.talverel.rotationmanager.bc.R
 
 class OverlayPermissionDialog : DialogFragment() {
@@ -54,6 +54,7 @@ class OverlayPermissionDialog : DialogFragment() {
 
         const val requestCode = 0
 
+        @JvmStatic
         fun show(activity: FragmentActivity) {
             if (isActivityDestroyed(activity)) {
                 return

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -17,32 +16,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.talverel.rotationmanager.bc.R;
 
-import e.e.b.b.a.c0.b;
-import e.e.b.b.a.c_2;
-import e.e.b.b.a.e_2;
-import e.e.b.b.a.f_2;
-import e.e.b.b.a.m;
-import e.e.b.b.a.s;
-import e.e.b.b.a.z.b.g1;
-import e.e.b.b.i.a.cu;
-import e.e.b.b.i.a.dq;
-import e.e.b.b.i.a.dr;
-import e.e.b.b.i.a.du;
-import e.e.b.b.i.a.fr;
-import e.e.b.b.i.a.pu;
-import e.e.b.b.i.a.qx;
-import e.e.b.b.i.a.s50;
-import e.e.b.b.i.a.t80;
-import e.e.b.b.i.a.u80;
-import e.e.b.b.i.a.up;
-import e.e.b.b.i.a.v80;
-import e.e.b.b.i.a.wr;
-import e.e.b.b.i.a.yq;
-
+import exit.ads.core.ExitConfig;
 import exitscreen.click.listeners.ExitNoListener;
 import exitscreen.click.listeners.ExitYesListener;
 
@@ -51,7 +36,6 @@ import network.state.common.flags.NetworkStatus;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Exit screen with yes/no buttons and a native ad, which is shown only when online and installed
@@ -61,10 +45,10 @@ public class Exit_ListActivity extends Activity {
 
 
     public RelativeLayout adLayout;
-    public f_2 adRequest;
+    public AdRequest adRequest;
     public RelativeLayout yesButton;
     public RelativeLayout noButton;
-    public b nativeAd = null;
+    public NativeAd nativeAd = null;
 
     public static boolean isInstalledFromPlayStore(Context context) {
 
@@ -130,8 +114,8 @@ public class Exit_ListActivity extends Activity {
             adLayout.setVisibility(View.VISIBLE);
 
             // This is the only caller, and it always passes false, so the npa extra below is never
-            // added from here.
-            loadNativeAd(false, "");
+            // added from here. The ad unit is the one the main menu set before opening this screen.
+            loadNativeAd(false, ExitConfig.adUnitId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,25 +133,19 @@ public class Exit_ListActivity extends Activity {
 
     public final void loadNativeAd(boolean adAlreadyReward, String adId) {
 
-        e.e.b.b.d.a.i(this, "context cannot be null");
+        AdLoader.Builder builder_1 = new AdLoader.Builder(this, adId);
 
-        dr drad = fr.f.b;
-
-        s50 savedw = new s50();
-        Objects.requireNonNull(drad);
-        wr builder_1 = (wr) new yq(drad, this, adId, savedw).d(this, false);
-
-        b.c_2 listener = new b.c_2() {
+        NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void a(b nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 FrameLayout mBackground = findViewById(R.id.native_ad_layout);
 
                 // Inflate a layout and add it to the parent ViewGroup.
                 NativeAdView adView = (NativeAdView) getLayoutInflater()
                                         .inflate(R.layout.exit_layout_native_ad, null);
 
-                // Kept so onPause and onDestroy can call a() on the last loaded ad.
+                // Kept so onPause and onDestroy can call destroy() on the last loaded ad.
                 Exit_ListActivity.this.nativeAd = nativeAd;
 
                 // Register each asset view with the native ad view.
@@ -190,47 +168,46 @@ public class Exit_ListActivity extends Activity {
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
                 adView.setMediaView(mediaView);
 
-                ((TextView) headlineView).setText(nativeAd.e());
-                ((TextView) bodyView).setText(nativeAd.c());
-                ((Button) callToActionView).setText(nativeAd.d());
+                ((TextView) headlineView).setText(nativeAd.getHeadline());
+                ((TextView) bodyView).setText(nativeAd.getBody());
+                ((Button) callToActionView).setText(nativeAd.getCallToAction());
 
-                u80 nativeAdImpl = (u80) nativeAd;
-                t80 icon = nativeAdImpl.c;
+                NativeAd.Image icon = nativeAd.getIcon();
                 if (icon == null) {
                     ((View) adView.getIconView()).setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(icon.b_3);
+                    ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
                 // For price, store, rating and advertiser, these visibilities are overwritten just
                 // below. Only the texts and the rating set here last.
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                 }
 
-                if (nativeAd.h() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                      .setRating(nativeAd.h().floatValue());
+                      .setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -249,56 +226,35 @@ public class Exit_ListActivity extends Activity {
                 mBackground.addView(adView);
             }
         };
-        try {
-            builder_1.r3(new v80(listener));
-        } catch (RemoteException e) {
-            g1.k("Failed to add google native ad listener", e);
-        }
-        s.a builder = new s.a();
-        builder.a = true;
-        s builder_ = new s(builder);
+        builder_1.forNativeAd(listener);
+        VideoOptions builder_ = new VideoOptions.Builder().setStartMuted(true).build();
 
-        try {
-            builder_1.W2(new qx(4, false, -1, false, 1,
-              new pu(builder_), false, 0));
-        } catch (RemoteException e) {
-            g1.k("Failed to specify native ad options", e);
-        }
+        builder_1.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(builder_)
+              .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
         // ad_layout was already made visible, so a failed load leaves it shown with whatever
         // native_ad_layout last held.
-        c_2 listener_ = new c_2() {
+        AdListener listener_ = new AdListener() {
             @Override
-            public void c(m variable) {
+            public void onAdFailedToLoad(LoadAdError variable) {
                 // Load failures are ignored.
             }
         };
-        try {
-            builder_1.O3(new up(listener_));
-        } catch (RemoteException e) {
-            g1.k("Failed to set AdListener.", e);
-        }
-        e_2 adLoader;
-        try {
-            adLoader = new e_2(this, builder_1.b(), dq.a);
-        } catch (RemoteException e) {
-            g1.h("Failed to build AdLoader.", e);
-            // A fallback loader keeps the request call below from running on an unset variable.
-            adLoader = new e_2(this, new cu(new du()), dq.a);
-        }
+        builder_1.withAdListener(listener_);
+        AdLoader adLoader = builder_1.build();
 
         Bundle extras = new Bundle();
         extras.putString("npa", "1");
         // When true, the request carries npa=1. When false, a plain request is sent.
         if (adAlreadyReward) {
-            f_2.a builder1 = new f_2.a();
-            builder1.a(AdMobAdapter.class, extras);
-            adRequest = (new f_2(builder1));
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            builder1.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder1.build();
         } else {
-            f_2.a builder1 = new f_2.a();
-            adRequest = (new f_2(builder1));
+            AdRequest.Builder builder1 = new AdRequest.Builder();
+            adRequest = builder1.build();
         }
 
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
     }
 
     @Override
@@ -342,14 +298,14 @@ public class Exit_ListActivity extends Activity {
     public void onPause() {
         super.onPause();
 
-        // The field is not cleared here, so onDestroy calls a() again on the same object.
-        if (nativeAd != null) nativeAd.a();
+        // The field is not cleared here, so onDestroy calls destroy() again on the same object.
+        if (nativeAd != null) nativeAd.destroy();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        if (nativeAd != null) nativeAd.a();
+        if (nativeAd != null) nativeAd.destroy();
     }
 }

@@ -2,50 +2,34 @@ package com.talverel.rotationmanager.bc;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Window;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.consent_sdk.zzi;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import com.prefs.store.core.PreferenceStore;
 import com.talverel.rotationmanager.bc.view.StartActivity;
-
-import e.b.c.n;
-
-import f.c.a.a.e_2;
-import f.c.a.a.g_2;
-import f.c.a.a.l_2;
-import f.c.a.a.m_2;
-
-import f.e.b.b.a.f_2;
-import f.e.b.b.i.a.w93;
-import f.e.b.b.i.g.b0;
-import f.e.b.b.i.g.d0;
-import f.e.b.b.i.g.f2;
-import f.e.b.b.i.g.g2;
-import f.e.b.b.i.g.h0;
-import f.e.b.b.i.g.i_2;
-import f.e.b.b.i.g.j0;
-import f.e.b.b.i.g.j_2;
-import f.e.b.b.i.g.k0;
-import f.e.b.b.i.g.o;
-import f.e.b.b.i.g.o0;
-import f.e.b.b.i.g.p;
-import f.e.b.b.i.g.p1;
-import f.e.b.b.i.g.q;
-import f.e.b.b.i.g.q1;
-import f.e.b.b.i.g.r;
-import f.e.b.b.i.g.r1;
-import f.e.b.b.i.g.s1;
-import f.e.b.b.i.g.u;
-import f.e.b.b.i.g.x;
-import f.e.b.b.i.g.x1;
 
 import app.ui.AcknowledgeCallback;
 import app.ui.ActivityHolder;
@@ -59,18 +43,17 @@ import app.ui.PurchaseQueryCallback;
 import app.ui.SplashAdLoadCallback;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SplashActivity extends n implements m_2 {
+public class SplashActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public static final int DEFAULT_FLAG = 0;
-    public f.e.b.b.a.c0.a interstitialAd;
-    public f_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     public boolean adLoadPending = false;
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
-    public e_2 purchaseClient;
+    public BillingClient purchaseClient;
     public boolean removeAdsPurchased = false;
-    public f.e.b.e.b consentInformation;
+    public ConsentInformation consentInformation;
     public NotificationPermission permissionHelper;
     public String logTag = "SplashActivity :";
     public int splashDelaySeconds = 3; // normal flow delay
@@ -95,7 +78,7 @@ public class SplashActivity extends n implements m_2 {
                     }
                     // The request code is 1, but onRequestPermissionsResult does not check it, so
                     // any permission result resumes the flow.
-                    e.j.b.b.d(NotificationPermission.activity, permissions, 1); // request notifications permission
+                    ActivityCompat.requestPermissions(NotificationPermission.activity, permissions, 1); // request notifications permission
                 } catch (Exception e) {
                     e.printStackTrace(); // log error
                 }
@@ -108,20 +91,19 @@ public class SplashActivity extends n implements m_2 {
 
     public final void initBillingAndAds() {
         // set up the billing client
-        f.c.a.a.x options = new f.c.a.a.x(); // billing client options
-        // The activity is passed as the purchase listener, so purchase updates are delivered to f
-        // below.
-        purchaseClient = new f.c.a.a.f_2(options, this, this, null); // create purchase client instance
+        // The activity is passed as the purchase listener, so purchase updates are delivered to
+        // onPurchasesUpdated below.
+        purchaseClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build(); // create purchase client instance
 
-        purchaseClient.e(new g_2() {
+        purchaseClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(f.c.a.a.i_2 billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 try {
-                    f.c.a.a.o.a builder = new f.c.a.a.o.a();
-                    builder.a = "inapp"; // query in-app purchases
-                    purchaseClient.d(builder.a(), new l_2() {
+                    QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
+                            .setProductType("inapp").build(); // query in-app purchases
+                    purchaseClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
                         @Override
-                        public void a(f.c.a.a.i_2 billingResult, List<Purchase> list) {
+                        public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
                             String status = list.toString();
 
                             // The match is on the text of the whole purchase list, so any purchase
@@ -140,18 +122,18 @@ public class SplashActivity extends n implements m_2 {
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
 
             }
         });
 
         // query purchases
-        f.c.a.a.o.a builderCall = new f.c.a.a.o.a();
-        builderCall.a = "inapp"; // query in-app purchases
+        QueryPurchasesParams paramsCall = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp").build(); // query in-app purchases
 
         // This query is issued right away rather than inside the connection callback above, and it
-        // reports to PurchaseQueryCallback instead of setting removeAdsPurchased.
-        purchaseClient.d(builderCall.a(), new PurchaseQueryCallback(SplashActivity.this));
+        // reports to PurchaseQueryCallback.
+        purchaseClient.queryPurchasesAsync(paramsCall, new PurchaseQueryCallback(SplashActivity.this));
 
         // continue with existing flow using a delayed handoff
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -160,30 +142,23 @@ public class SplashActivity extends n implements m_2 {
                 // A fresh purchase result wins and is persisted. Next comes the stored preference.
                 // Only when neither applies does consent and ad loading start.
                 if (removeAdsPurchased) { // ads already removed
-                    f.d.a.a.a.b().c("REMOVE_ADS", true); // save in prefs
+                    PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true); // save in prefs
                     // Navigate directly to main screen without ads
                     startAfterDelay();
-                } else if (!f.d.a.a.a.b().a("REMOVE_ADS", false)) { // ads not removed
+                } else if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) { // ads not removed
                     if (ActivityHolder.canShowAds(SplashActivity.this)) {
                         // Build the consent request parameters
-                        f.e.b.e.c_2.a paramsBuilder = new f.e.b.e.c_2.a();
-                        paramsBuilder.a = false;
-                        f.e.b.e.c_2 params = new f.e.b.e.c_2(paramsBuilder);
-                        f.e.b.e.b consentInformation = f.e.b.c.a.t(/* context= */ SplashActivity.this);
+                        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                                .setTagForUnderAgeOfConsent(false).build();
+                        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(/* context= */ SplashActivity.this);
                         SplashActivity.this.consentInformation = consentInformation;
                         ConsentLoadCallback loadCallback = new ConsentLoadCallback(SplashActivity.this);
                         ConsentFailureCallback failureCallback = new ConsentFailureCallback(SplashActivity.this);
 
-                        // Request a consent information update in the background
-                        x1 consentInfoImpl = (x1) consentInformation;
-                        synchronized (consentInfoImpl.d) {
-                            consentInfoImpl.e = true;
-                        }
-                        g2 requester = consentInfoImpl.b;
-                        // The consent request runs on the requester's executor. Its outcome goes
+                        // Request a consent information update in the background. Its outcome goes
                         // to loadCallback or failureCallback, and this runnable returns without
                         // navigating.
-                        requester.c.execute(new f2(requester, SplashActivity.this, params, loadCallback, failureCallback));
+                        consentInformation.requestConsentInfoUpdate(SplashActivity.this, params, loadCallback, failureCallback);
                     } else {
                         // navigate without ads
                         startAfterDelay();
@@ -196,45 +171,45 @@ public class SplashActivity extends n implements m_2 {
     }
 
     @Override // purchase callback
-    public void f(f.c.a.a.i_2 billingResult, List<Purchase> list) {
-        int responseCode = billingResult.a_4;
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && list != null) { // OK
             for (Purchase purchase : list) {
-                if (purchase.b() == 1) { // purchased
+                if (purchase.getPurchaseState() == 1) { // purchased
                     AcknowledgeCallback listener = new AcknowledgeCallback(SplashActivity.this);
                     // Unacknowledged purchases are only acknowledged here and do not navigate.
                     // Only an already-acknowledged purchase carrying the ad-removal id saves the
                     // preference and opens the app.
-                    if (!purchase.d()) {
-                        String purchaseToken = purchase.c();
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             // A missing token throws, which also skips any purchases later in the
                             // list.
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        f.c.a.a.a params = new f.c.a.a.a();
-                        params.a = purchaseToken; // set token
-                        purchaseClient.a(params, listener); // acknowledge purchase
+                        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchaseToken).build(); // set token
+                        purchaseClient.acknowledgePurchase(params, listener); // acknowledge purchase
                     } else { // already acknowledged
-                        List<String> purchaseSkus = purchase.a();
+                        List<String> purchaseSkus = purchase.getProducts();
                         if (purchaseSkus.contains("ad.free_remove.ads")) {
-                            f.d.a.a.a.b().c("REMOVE_ADS", true); // save to prefs
+                            PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true); // save to prefs
                             startAfterDelay(); // start app
                         }
                     }
                 }
             }
         } else if (responseCode == 1) { // user canceled
-            Log.d(logTag, "User Canceled" + billingResult.a_4);
+            Log.d(logTag, "User Canceled" + billingResult.getResponseCode());
         } else if (responseCode == 7) { // item already owned
             // This branch stores the preference but does not navigate.
-            f.d.a.a.a.b().c("REMOVE_ADS", true); // already purchased
+            PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true); // already purchased
         }
     }
 
     public final void loadInterstitialAd() {
         Log.e("SplashScreen", "Continue Ads process call!"); // debug
-        boolean isGoogleService = f.d.a.a.a.b().a("GOOGLE_PLAY_STORE_USERS_ONLY", false);
+        boolean isGoogleService = PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false);
 
         // The interstitial path runs only when this preference is true. Otherwise the plain timed
         // start is used.
@@ -249,12 +224,11 @@ public class SplashActivity extends n implements m_2 {
                 }
             }, 15000);
 
-            f_2.a builder = new f_2.a();
-            adRequest = new f_2(builder);
+            adRequest = new AdRequest.Builder().build();
             // This is set before the load starts so the watchdog posted above sees the load as
             // pending. Only openStartScreen clears it.
             adLoadPending = true;
-            f.e.b.b.a.c0.a.b(
+            InterstitialAd.load(
                     /* context= */ this,
                     /* adUnitId= */ AppConstants.interstitialAdUnitId,
                     adRequest,
@@ -275,7 +249,7 @@ public class SplashActivity extends n implements m_2 {
     public static void routeByAdFreeStatus(SplashActivity activity) {
         // The stored REMOVE_ADS preference alone decides here, defaulting to false, which means
         // the ad path is taken.
-        if (!f.d.a.a.a.b().a("REMOVE_ADS", false)) {
+        if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
             activity.loadInterstitialAd();
         } else {
             activity.startAfterDelay();
@@ -297,67 +271,34 @@ public class SplashActivity extends n implements m_2 {
      * Shows a consent form if it is required.
      */
     public void showConsentForm() {
-        f.e.b.e.f_2 loadListeber = new f.e.b.e.f_2() {
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener loadListeber = new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
             // Triggered when a consent form has been loaded.
             @Override
-            public void a(f.e.b.e.a consentFormHandle) {
-                if (((x1) consentInformation).a() == 2) { // consent required
+            public void onConsentFormLoadSuccess(ConsentForm consentFormHandle) {
+                if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) { // consent required
                     SplashActivity activity = SplashActivity.this;
-                    f.e.b.e.a.a_2 dismissListener = new f.e.b.e.a.a_2() {
+                    ConsentForm.OnConsentFormDismissedListener dismissListener = new ConsentForm.OnConsentFormDismissedListener() {
                         @Override
-                        public void a(f.e.b.e.d_2 loadAndShowError) {
+                        public void onConsentFormDismissed(FormError loadAndShowError) {
                             showConsentForm();
 
                             // The consent form was dismissed; continue with ads.
-                            f.d.a.a.a.b().c("ADS_CONSENT_SET", true);
+                            PreferenceStore.getInstance().putBoolean("ADS_CONSENT_SET", true);
                             // Consent is recorded as set before the interstitial is requested.
                             loadInterstitialAd();
                         }
                     };
 
-                    // Display the loaded consent form in a full screen dialog.
-                    f.e.b.b.i.g.w form = (f.e.b.b.i.g.w) consentFormHandle;
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        throw new IllegalStateException("Method must be call on main thread.");
-                    }
-                    // A form can be shown only once. A second attempt reports an error through
-                    // dismissListener, which still saves consent and continues to the ad load.
-                    if (!form.h.compareAndSet(false, true)) {
-                        dismissListener.a(new zzi(3, form.l
-                                ? "Privacy options form is being loading. Please try again later."
-                                : "ConsentForm#show can only be invoked once.").a());
-                    } else {
-                        u lifecycleCallbacks = new u(form, activity);
-                        form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                        form.k.set(lifecycleCallbacks);
-                        form.b.a = activity;
-                        Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-                        dialog.setContentView(form.g);
-                        // The form dialog cannot be dismissed by back or by an outside tap, so
-                        // leaving it goes through the form and dismissListener.
-                        dialog.setCancelable(false);
-                        Window window = dialog.getWindow();
-                        if (window == null) {
-                            dismissListener.a(new zzi(3, "Activity with null windows is passed in.").a());
-                        } else {
-                            window.setLayout(-1, -1); // match parent
-                            // A transparent background lets the translucent theme show through
-                            // around the form.
-                            window.setBackgroundDrawable(new ColorDrawable(0));
-                            window.setFlags(16777216, 16777216); // hardware accelerated
-                            form.j.set(dismissListener);
-                            dialog.show();
-                            form.f_4 = dialog;
-                            form.g.a("UMP_messagePresented", "");
-                        }
-                    }
+                    // Display the loaded consent form in a full screen dialog. Leaving it goes
+                    // through the form and dismissListener.
+                    consentFormHandle.show(activity, dismissListener);
                 }
             }
         };
 
-        f.e.b.e.e_2 loadListeber1 = new f.e.b.e.e_2() {
+        UserMessagingPlatform.OnConsentFormLoadFailureListener loadListeber1 = new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
             @Override
-            public void b(f.e.b.e.d_2 formError) {
+            public void onConsentFormLoadFailure(FormError formError) {
                 // If the form fails to load, the app goes straight to ad-free routing without
                 // showing consent.
                 routeByAdFreeStatus(SplashActivity.this);
@@ -365,42 +306,10 @@ public class SplashActivity extends n implements m_2 {
             }
         };
 
-        // Build the consent form from the available form configuration.
-        b0 formLoader = k0.a(this).c();
-        // Form building must happen on the main thread and throws otherwise. The same rule is
-        // enforced before showing the form.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Method must be call on main thread.");
-        }
-        d0 formConfig = (d0) formLoader.c.get();
-        // With no form configuration, the error listener runs and routing falls back to
-        // routeByAdFreeStatus, so the app still proceeds.
-        if (formConfig == null) {
-            loadListeber1.b(new zzi(3, "No available form can be built.").a());
-        } else {
-            j_2 formBuilder = (j_2) formLoader.a.b();
-            formBuilder.b = formConfig;
-            w93.X(formConfig, d0.class);
-            i_2 component = formBuilder.a;
-            d0 config = formBuilder.b;
-            s1 sharedProvider = q1.a(new j0(component.c));
-            Objects.requireNonNull(config, "instance cannot be null");
-            r1 configProvider = new r1(config);
-            p1 formDelegate = new p1();
-            p mainFactory = o.a;
-            r workerFactory = q.a;
-            o0 formFactory = new o0(component.c, sharedProvider, mainFactory, workerFactory,
-                    component.j, component.k, formDelegate, component.d);
-            h0 formHolder = new h0(sharedProvider, mainFactory, formFactory);
-            s1 formProvider = q1.a(new x(component.c, component.e, sharedProvider, component.d,
-                    configProvider, formHolder));
-            // The delegate may be bound only once. A second binding throws.
-            if (formDelegate.a != null) {
-                throw new IllegalStateException();
-            }
-            formDelegate.a = formProvider;
-            ((f.e.b.b.i.g.w) formDelegate.b()).a(loadListeber, loadListeber1);
-        }
+        // Build the consent form from the available form configuration. With no form
+        // configuration, the error listener runs and routing falls back to routeByAdFreeStatus,
+        // so the app still proceeds.
+        UserMessagingPlatform.loadConsentForm(this, loadListeber, loadListeber1);
     }
 
     @Override
@@ -422,15 +331,14 @@ public class SplashActivity extends n implements m_2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // If notifications were granted, the flow continues. If they were denied and the system
-        // would show a rationale, nothing more happens here. Otherwise a custom dialog is shown.
+        // would show a rationale, the flow continues without them. Otherwise a custom dialog is
+        // shown, and the flow continues once it is closed.
         if (NotificationPermission.hasNotificationPermission()) { // permission granted
             initBillingAndAds(); // continue flow
         } else {
             boolean showRationale = false;
             boolean needsRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                    && !((!e.j.b.g_2.R() && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
-                            "android.permission.POST_NOTIFICATIONS")) || Build.VERSION.SDK_INT < 23)
-                    && e.j.b.b.c_2.c(NotificationPermission.activity, "android.permission.POST_NOTIFICATIONS");
+                    && ActivityCompat.shouldShowRequestPermissionRationale(NotificationPermission.activity, "android.permission.POST_NOTIFICATIONS");
 
             if (needsRationale) {
                 showRationale = true;
@@ -445,7 +353,10 @@ public class SplashActivity extends n implements m_2 {
                 Button btnCancel = dialog.findViewById(R.id.dialog_conform_btn_no);
                 btnProceedDialog.setOnClickListener(new DialogConfirmListener(dialog));
                 btnCancel.setOnClickListener(new DismissDialogListener(dialog));
+                dialog.setOnDismissListener(d -> initBillingAndAds());
                 dialog.show();
+            } else {
+                initBillingAndAds();
             }
         }
     }

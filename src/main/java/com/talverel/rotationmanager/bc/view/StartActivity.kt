@@ -29,20 +29,20 @@ import rotation.event.RouterEvent
 import rotation.trial.RotationDurations
 import rotation.prefs.RotationSettings
 import rotation.prefs.SettingKey
-import app.rotation.core.base.state.OrientationDefaults
+import rotation.core.OrientationDefaults
 import app.rotation.util.NoticesParser
 import app.listeners.AccelerometerCautionRunnable
-import app.rotation.core.base.view.AppUpdateInfoListener
+import app.listeners.AppUpdateListener as AppUpdateInfoListener
 import app.listeners.AppUpdateListener
 import app.listeners.BillingResultListener
 import app.rotation.core.base.view.BillingStateListener
 import app.listeners.InfoClickListener
-import app.rotation.core.base.view.NativeAdListener
+import app.listeners.NativeAdLoadCallback as NativeAdListener
 import app.rotation.core.base.view.NativeAdLoadedListener
-import app.rotation.core.base.view.NotificationSample
-import app.rotation.core.base.view.PurchasesQueryListener
+import app.listeners.NotificationSample
+import app.listeners.PurchaseUpdateListener.INSTANCE as PurchasesQueryListener
 import app.listeners.ResidentToggleListener
-import app.listeners.ServiceToggleListener
+import app.listeners.RateDialogClickListener
 import app.listeners.StartDetailedClick
 import app.listeners.StartEachAppClick
 import app.listeners.StartLaunchClick
@@ -74,14 +74,14 @@ import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.service.MainService
 import com.talverel.rotationmanager.bc.view.view.SwitchMenuView
 
-import data.prefs.store.base.PreferenceStore
+import com.prefs.store.core.PreferenceStore
 
 import exit.ads.common.util.ExitCheck
 import exit.ads.core.ExitConfig
 import exit.ads.core.ExitResetRunnable
 import exit.ads.core.ExitState
 
-import rb.exit.nativelibrary.ExitAppActivity
+import rb.exit.nativelibrary.Exit_ListActivity as ExitAppActivity
 
 class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, PurchasesUpdatedListener {
     companion object {
@@ -110,7 +110,7 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
             val connectivityManager = ActivityHolder.isOnline(this)
             if (connectivityManager) {
                 if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
-                    val builder = AdLoader.Builder(this, AppConstants.NATIVE_AD_ID!!)
+                    val builder = AdLoader.Builder(this, AppConstants.nativeAdUnitId!!)
                     builder.forNativeAd(NativeAdLoadedListener(this))
                     val videoOptions = VideoOptions.Builder()
                         .setStartMuted(true)
@@ -149,7 +149,7 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
             .setProductId("ad.free_remove.ads")
             .setProductType("inapp")
             .build()
-        val productList = e.c0.a.a.a.a.a.a.c_2.n(product)
+        val productList = listOf(product)
         val products = QueryProductDetailsParams.newBuilder()
             .setProductList(productList)
             .build()
@@ -258,15 +258,15 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
     val updateEvent = EventRouter.EventObserver(RouterEvent.EVENT_UPDATE)
 
     /**
-     * The snack bar becomes clickable only once the update is downloaded; tapping it hands off to
-     * AppUpdateListener.
+     * The snack bar becomes clickable only once the update is downloaded; tapping it installs the
+     * update.
      */
     fun showUpdateDownloaded() {
         findViewById<ConstraintLayout>(R.id.update_snack_bar).visibility = View.VISIBLE
         findViewById<Button>(R.id.update_button).isEnabled = true
         findViewById<TextView>(R.id.update_title).setText(R.string.status_update_downloaded)
         findViewById<ConstraintLayout>(R.id.update_snack_bar)
-            .setOnClickListener(AppUpdateListener(this))
+            .setOnClickListener { appUpdateManager.completeUpdate() }
     }
 
     /**
@@ -363,7 +363,7 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
             if (connectivityManager) {
                 if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                     ExitConfig.removeAds = removeAds
-                    ExitConfig.adUnitId = AppConstants.NATIVE_AD_ID!!.trim()
+                    ExitConfig.adUnitId = AppConstants.nativeAdUnitId!!.trim()
                     // Show the exit screen when possible, otherwise require a second BACK press
                     if (ExitCheck.shouldShowExitScreen(ExitConfig.context)) {
                         // ExitConfig.context is set to this activity in onCreate, which the
@@ -416,7 +416,7 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
         infoImage = findViewById<ImageView>(R.id.img_info)
         adFreeImage = findViewById<ImageView>(R.id.img_ad_free)
 
-        billingClient = f.c.a.a.f_2(f.c.a.a.x(), this, this, null)
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build()
         billingClient!!.startConnection(BillingStateListener())
 
         billingClient!!.queryPurchasesAsync(
@@ -460,13 +460,15 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
             // Update info is delivered on the main thread because the listener touches views.
             appUpdateManager.appUpdateInfo
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, AppUpdateInfoListener(this, this))
+            appUpdateManager.registerListener(this)
         }
         infoImage!!.setOnClickListener(InfoClickListener(this))
-        adFreeImage!!.setOnClickListener(ServiceToggleListener(this))
+        adFreeImage!!.setOnClickListener(RateDialogClickListener(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        updateEvent.unsubscribe()
         // Destroy the native ad when leaving the activity.
         if (nativeAd != null) {
             Log.e("Destroy :", "Native Ad destroyed...")
