@@ -6,7 +6,7 @@ import android.app.Service
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.orientation.OrientationCatalog
-import app.orientation.OrientationDefaults
+import rotation.core.OrientationDefaults
 import app.widget.RemoteViewsBuilder
 import com.talverel.rotationmanager.bc.R
 import rotation.prefs.RotationSettings
@@ -65,7 +65,10 @@ object ForegroundNotification {
       setDefaults(0)
       setContentTitle(service.getText(R.string.app_name))
       priority = importance
+      setCustomContentView(remoteViews)
       setCustomBigContentView(remoteViews)
+      // A secret notification is hidden on the lock screen.
+      if (RotationSettings.isLowPriority()) setVisibility(NotificationCompat.VISIBILITY_SECRET)
       setSmallIcon(drawableId)
       // Ongoing, so the user cannot swipe it away while the service runs.
       setOngoing(true)

@@ -7,11 +7,10 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import app.color.relativeLuminance
+import app.rotation.util.NoticesParser.relativeLuminance
 import app.orientation.OrientationCatalog
 import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.control.OrientationReceiver
-import com.talverel.rotationmanager.bc.view.StartActivity
 import rotation.prefs.IconShape
 import rotation.prefs.RotationSettings
 
@@ -129,8 +128,8 @@ object RemoteViewsBuilder {
     }
 
     // White settings icon if it reaches a 3:1 contrast ratio against the background, else black
-    val backgroundLuminance = backgroundColor.relativeLuminance()
-    val whiteLuminance = Color.WHITE.relativeLuminance()
+    val backgroundLuminance = relativeLuminance(backgroundColor)
+    val whiteLuminance = relativeLuminance(Color.WHITE)
     // Example: a black background gives (1 + 0.05) / (0 + 0.05) = 21, so white is used; a white
     // background gives 1, so black is used.
     val contrastRatio = if (backgroundLuminance > whiteLuminance) {
@@ -154,7 +153,7 @@ object RemoteViewsBuilder {
       R.id.remote_views_icon_settings, "setColorFilter", settingsColor
     )
 
-    val activityIntent = Intent(context, StartActivity::class.java)
+    val activityIntent = Intent().setClassName(context, "com.talverel.rotationmanager.bc.view.StartActivity")
     activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     // Activity and broadcast PendingIntents never match each other, so request code 100 cannot
     // collide with an orientation request code.

@@ -27,6 +27,10 @@ object EventRouter {
         }
     }
 
+    /** The observer under the name the start screen uses. */
+    @Suppress("FunctionName")
+    fun EventObserver(event: RouterEvent) = ChannelEventObserver(event)
+
     class ChannelEventObserver(val event: RouterEvent) : EventObserver {
         private var job: Job? = null
 

@@ -10,11 +10,7 @@ object ColorStore {
      * Must be assigned before getColorScheme runs, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var color: ColorScheme
-
-    fun getColorScheme(): ColorScheme {
-        return color
-    }
+    lateinit var colorScheme: ColorScheme
 
     /**
      * List order sets the selectable sequence, starting with unspecified.

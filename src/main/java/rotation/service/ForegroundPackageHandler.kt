@@ -4,8 +4,8 @@ import app.notification.ForegroundNotification
 import com.talverel.rotationmanager.bc.service.MainService
 import rotation.event.EventRouter
 import rotation.prefs.RotationSettings
-import rotation.store.OrientationDefaults
-import rotation.store.PerAppRotationStore
+import rotation.core.OrientationDefaults
+import rotation.core.PerAppRotationStore
 
 /**
  * Receives the foreground package name and applies its orientation when rotation control is

@@ -4,12 +4,14 @@ import android.graphics.Color;
 
 import androidx.activity.ComponentActivity;
 
-import e.s.k_2;
+import androidx.lifecycle.Lifecycle;
 
-import g.a.a.i.l_2;
+import de.psdev.licensesdialog.LicenseResolver;
+import de.psdev.licensesdialog.licenses.License;
+import de.psdev.licensesdialog.model.Notice;
+import de.psdev.licensesdialog.model.Notices;
 
 import java.io.IOException;
-import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -19,8 +21,8 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class NoticesParser {
 
-    public static g.a.a.j.b parseNotices(XmlPullParser parser) throws IOException, XmlPullParserException {
-        g.a.a.j.b notices = new g.a.a.j.b();
+    public static Notices parseNotices(XmlPullParser parser) throws IOException, XmlPullParserException {
+        Notices notices = new Notices();
 
         // The parser must already be on <notices>; the loop stops at the first END_TAG it sees, so
         // every child must be fully consumed by readNotice or skip.
@@ -32,8 +34,8 @@ public class NoticesParser {
             }
             String name = parser.getName();
             if ("notice".equals(name)) {
-                g.a.a.j.a notice = readNotice(parser);
-                notices.n.add(notice);
+                Notice notice = readNotice(parser);
+                notices.addNotice(notice);
             } else {
                 // Unknown children are skipped whole, including any nested content.
                 skip(parser);
@@ -46,11 +48,11 @@ public class NoticesParser {
     /**
      * Children missing from a notice stay null; a repeated child overwrites the earlier value.
      */
-    private static g.a.a.j.a readNotice(XmlPullParser parser) throws IOException, XmlPullParserException {
+    private static Notice readNotice(XmlPullParser parser) throws IOException, XmlPullParserException {
         String name = null;
         String url = null;
         String copyright = null;
-        l_2 licence = null;
+        License licence = null;
 
         parser.require(XmlPullParser.START_TAG, null, "notice");
         while (parser.next() != XmlPullParser.END_TAG) {
@@ -71,7 +73,7 @@ public class NoticesParser {
             }
         }
 
-        return new g.a.a.j.a(name, url, copyright, licence);
+        return new Notice(name, url, copyright, licence);
     }
 
     /**
@@ -101,17 +103,12 @@ public class NoticesParser {
     private static String readCopyright(XmlPullParser parser) throws IOException, XmlPullParserException {
         return readText(parser, "copyright");
     }
-    private static l_2 readLicence(XmlPullParser parser) throws IOException, XmlPullParserException {
+    private static License readLicence(XmlPullParser parser) throws IOException, XmlPullParserException {
         // Trimmed so whitespace around the name in the XML still matches a registered key.
         String licenseName = readText(parser, "license").trim();
-        // Look the licence up among the registered ones
-        Map<String, l_2> licenses = g.a.a.d_2.a;
-        // An unregistered name fails the whole parse instead of producing a null licence.
-        if (!licenses.containsKey(licenseName)) {
-            throw new IllegalStateException(String.format("no such license available: %s, did you forget to register it?",
-                    licenseName));
-        }
-        return licenses.get(licenseName);
+        // Look the licence up among the registered ones. An unregistered name throws
+        // IllegalStateException and fails the whole parse instead of producing a null licence.
+        return LicenseResolver.read(licenseName);
     }
 
     /**
@@ -141,9 +138,14 @@ public class NoticesParser {
  * True when the activity is finishing or its lifecycle state compares below STARTED.
  */
 public static boolean isActivityDestroyed(ComponentActivity activity) {
-    boolean lifecycleNotInMotion = !(!activity.isFinishing() && activity.q_2.b_3.compareTo(k_2.b.STARTED) >= 0);
+    boolean lifecycleNotInMotion = !(!activity.isFinishing() && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0);
     return lifecycleNotInMotion;
 }
+
+/** The same check under the names other screens use. */
+public static boolean hasPendingNotice(ComponentActivity activity) { return isActivityDestroyed(activity); }
+public static boolean isActivityUnavailable(ComponentActivity activity) { return isActivityDestroyed(activity); }
+public static boolean isUnavailable(ComponentActivity activity) { return isActivityDestroyed(activity); }
 
 /**
  * Weights the linearized sRGB channels into a 0..1 result; alpha is ignored. For example, white

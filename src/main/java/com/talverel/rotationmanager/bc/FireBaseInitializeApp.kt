@@ -7,33 +7,37 @@ import android.content.pm.PackageManager
 import android.graphics.PixelFormat
 import android.os.Build
 import android.os.StrictMode
-import android.preference.PreferenceManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+import androidx.preference.PreferenceManager
+import androidx.room.Room
 import android.view.View
 import android.view.WindowManager
-import app.data.OrientationDefaults
-import app.data.PerAppRotationStore
-import app.tabs.CustomTabsState
 import app.ui.AppConstants
 import com.google.android.gms.ads.MobileAds
+import com.prefs.store.core.PreferenceStore
 import com.talverel.rotationmanager.bc.room.database.PackageSettingsDatabase
 import com.talverel.rotationmanager.bc.service.MainService
 import com.talverel.rotationmanager.bc.tabs.CustomTabsBinder
-import e.s.y
-import e.u.b
 import kotlinx.coroutines.launch
+import rotation.core.OrientationDefaults
+import rotation.core.PerAppRotationStore
 import rotation.prefs.ColorStore
 import rotation.prefs.LegacyKey
 import rotation.prefs.PreferenceMigrator
 import rotation.prefs.RotationSettings
 import rotation.prefs.SettingKey
 import rotation.prefs.TypedPreferences
+import rotation.tabs.CustomTabsState
 
 /**
  * Application entry point. It runs the one-time preference setup, fills the shared singletons and
  * registers the screen on/off receiver. Only after that does it start the service, ads and the
  * install-source flag.
  */
-class FireBaseInitializeApp : b() {
+class FireBaseInitializeApp : MultiDexApplication() {
 
     companion object {
         init {
@@ -45,22 +49,17 @@ class FireBaseInitializeApp : b() {
 
 
     /**
-     * The super call runs first, so the base context is already attached when e.u.a.e receives
-     * this.
+     * The super call runs first, so the base context is already attached when MultiDex.install
+     * receives this.
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        e.u.a.e(this)
+        MultiDex.install(this)
     }
 
 
     override fun onCreate() {
         super.onCreate()
-
-        k.a.b.c_2.b = k.a.b.a(k.a.b.d.a.o)
-        k.a.b.c_2.a = 2
-        k.a.b.b.a = true
-        k.a.b.b.b = true
 
             StrictMode.setThreadPolicy(
                 StrictMode.ThreadPolicy.LAX
@@ -70,11 +69,11 @@ class FireBaseInitializeApp : b() {
             )
 
             ColorStore.colorScheme = ColorStore.ColorScheme(
-                e.j.c.a.b(this, R.color.fg_notification),
-                e.j.c.a.b(this, R.color.bg_notification),
-                e.j.c.a.b(this, R.color.fg_notification),
-                e.j.c.a.b(this, R.color.bg_notification_selected),
-                e.j.c.a.b(this, R.color.bg_notification_base)
+                ContextCompat.getColor(this, R.color.fg_notification),
+                ContextCompat.getColor(this, R.color.bg_notification),
+                ContextCompat.getColor(this, R.color.fg_notification),
+                ContextCompat.getColor(this, R.color.bg_notification_selected),
+                ContextCompat.getColor(this, R.color.bg_notification_base)
             )
             val typedPreferences = TypedPreferences(this, SettingKey::class)
 
@@ -99,7 +98,7 @@ class FireBaseInitializeApp : b() {
                     // A non-empty legacy store at SETTINGS_VERSION 2 is migrated and then cleared.
                     // Any other non-empty legacy store is cleared unread and falls through to the
                     // defaults. An empty one goes straight to the defaults.
-                    val sharedPreferences = e.v.a.a(this)
+                    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
                     if (sharedPreferences.all.isNotEmpty()) {
                         if (sharedPreferences.getInt("SETTINGS_VERSION", 0) == 2) {
                             val migrator = PreferenceMigrator(sharedPreferences, typedPreferences)
@@ -265,23 +264,23 @@ class FireBaseInitializeApp : b() {
             // MainService.start reads it below.
             RotationSettings.settings = RotationSettings(typedPreferences)
 
-            PerAppRotationStore.database = e.o.a.h(
+            PerAppRotationStore.database = Room.databaseBuilder(
                 this@FireBaseInitializeApp,
                 PackageSettingsDatabase::class.java,
                 "package_settings.db"
-            ).b()
+            ).build()
             // load() runs on the store's own scope, so onCreate does not wait for it.
             PerAppRotationStore.scope.launch {
                 PerAppRotationStore.load()
             }
 
             CustomTabsState.context = applicationContext
-            y.n.t.a(CustomTabsBinder())
+            ProcessLifecycleOwner.get().lifecycle.addObserver(CustomTabsBinder())
 
              val appContext = applicationContext
              OrientationDefaults.appContext = appContext
              OrientationDefaults.view = View(appContext)
-             OrientationDefaults.windowManager = e.j.c.a.c(appContext, WindowManager::class.java)!!
+             OrientationDefaults.windowManager = ContextCompat.getSystemService(appContext, WindowManager::class.java)!!
              // This is a zero-size overlay. TYPE_APPLICATION_OVERLAY is required from API 26, and
              // older releases take TYPE_SYSTEM_ALERT. The flags keep it from taking focus or
              // touches from the apps beneath, and NO_LIMITS lets it sit outside the screen bounds.
@@ -328,8 +327,8 @@ class FireBaseInitializeApp : b() {
 
         MobileAds.initialize(this@FireBaseInitializeApp) { }
 
-        // This is assigned before the f.d.a.a.a.b() calls further down.
-        f.d.a.a.a.b = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        // This is assigned before the PreferenceStore.getInstance() calls further down.
+        PreferenceStore.preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 
 
         // ==========  ADS CODE HERE  Start fetch this Data form JNI ====================
@@ -339,14 +338,14 @@ class FireBaseInitializeApp : b() {
         // fields makes the indexing below throw, and nothing here catches it.
         val dataArray: Array<String> = Regex("::").split(data).toTypedArray()
 
-         // Entries 0, 1 and 7 are not used here, but they must be present.
+         // Entries 0, 1, 5 and 7 are not used here, but they must be present.
          dataArray[0]
          dataArray[1]
-         AppConstants.config2 = dataArray[2]
-         AppConstants.config3 = dataArray[3]
-         AppConstants.config4 = dataArray[4]
-         AppConstants.config5 = dataArray[5]
-         AppConstants.config6 = dataArray[6]
+         AppConstants.bannerAdUnitId = dataArray[2]
+         AppConstants.interstitialAdUnitId = dataArray[3]
+         AppConstants.nativeAdUnitId = dataArray[4]
+         dataArray[5]
+         AppConstants.appOpenAdUnitId = dataArray[6]
          dataArray[7]
 
 
@@ -375,11 +374,11 @@ class FireBaseInitializeApp : b() {
                     || installer.equals("com.xiaomi.market", true)
                     || installer.equals("com.oppo.market", true)
                     || installer.equals("com.vivo.appstore", true))
-            f.d.a.a.a.b().c("GOOGLE_PLAY_STORE_USERS_ONLY", isPlayStoreInstall)
+            PreferenceStore.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", isPlayStoreInstall)
         } catch (e: Exception) {
             e.printStackTrace()
             // Any other exception sets the flag to true.
-            f.d.a.a.a.b().c("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+            PreferenceStore.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
 
         }
 

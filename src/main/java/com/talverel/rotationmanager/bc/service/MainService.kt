@@ -20,12 +20,12 @@ import rotation.event.EventRouter
 import rotation.prefs.RotationSettings
 import rotation.prefs.SettingKey
 import rotation.service.ForegroundPackageHandler
-import rotation.ui.notification.startForegroundNotification
+import app.notification.ForegroundNotification.startForegroundNotification
 import app.widget.RotationWidgetProvider
 
 /**
  * Foreground service that applies the saved orientation and, while PerAppRotationStore reports
- * disabled and usage access is granted, keeps a ForegroundMonitor polling.
+ * enabled and usage access is granted, keeps a ForegroundMonitor polling.
  */
 class MainService : Service() {
     var monitor: ForegroundMonitor? = null
@@ -86,17 +86,17 @@ class MainService : Service() {
 
         EventRouter.notifyUpdate()
 
-        // An existing monitor is torn down once PerAppRotationStore reports enabled; a new one is
-        // created only when it reports disabled and none exists.
+        // An existing monitor is torn down once PerAppRotationStore reports disabled; a new one is
+        // created only when it reports enabled and none exists.
         if (monitor != null) {
-            if (PerAppRotationStore.isEnabled()) {
+            if (!PerAppRotationStore.isEnabled()) {
                 monitor?.let {
                     it.running = false
                     it.context.unregisterReceiver(it.screenReceiver)
                 }
                 monitor = null
             }
-        } else if (!PerAppRotationStore.isEnabled()) {
+        } else if (PerAppRotationStore.isEnabled()) {
             // Polling the foreground app needs usage access; a missing AppOpsManager or any
             // exception counts as denied.
             var mode: Int? = null
@@ -149,7 +149,7 @@ class MainService : Service() {
                 // The handler is given the last stored foreground package, empty when none was
                 // stored, before any poll runs.
                 newMonitor.prepare()
-                newMonitor.packageHandler.onPackageChanged(
+                newMonitor.packageHandler.invoke(
                         newMonitor.settings.preferences.getString(SettingKey.FOREGROUND_PACKAGE_STRING, "")
                 )
                 // Polling is only scheduled right away while the screen is on.
@@ -171,11 +171,13 @@ class MainService : Service() {
         const val defaultFlags = 0
 
 
+        @JvmStatic
         fun start(context: Context) {
             RotationWidgetProvider.updateWidgets(context, OrientationDefaults.currentOrientation())
             sendAction(context, "ACTION_START")
         }
 
+        @JvmStatic
         fun stop(context: Context) {
             // Widgets always get -3, but ACTION_STOP is only sent while the overlay is shown.
             RotationWidgetProvider.updateWidgets(context, -3)
@@ -187,6 +189,7 @@ class MainService : Service() {
          * The service is restarted only while the overlay is shown; otherwise only the widgets are
          * refreshed.
          */
+        @JvmStatic
         fun refresh(context: Context) {
             if (OrientationDefaults.isOverlayShown()) {
                 start(context)
@@ -197,6 +200,10 @@ class MainService : Service() {
                 )
             }
         }
+
+        /** The name the settings screens use for refresh. */
+        @JvmStatic
+        fun update(context: Context) = refresh(context)
 
         fun sendAction(context: Context, action: String) {
             Intent(context, MainService::class.java).apply {

@@ -1,0 +1,25 @@
+package rotation.prefs
+
+/**
+ * Keys of the legacy default-preferences store (SETTINGS_VERSION 2); PreferenceMigrator reads
+ * them by constant name.
+ */
+enum class LegacyKey {
+    APP_VERSION_AT_INSTALL,
+    AUTO_ROTATE_WARNING,
+    COLOR_BACKGROUND,
+    COLOR_BACKGROUND_SELECTED,
+    COLOR_FOREGROUND,
+    COLOR_FOREGROUND_SELECTED,
+    COUNT_ORIENTATION_CHANGED,
+    COUNT_REVIEW_DIALOG_CANCELED,
+    NOTIFY_SECRET,
+    ORIENTATION,
+    RESIDENT,
+    REVIEW_INTERVAL_RANDOM_FACTOR,
+    REVIEW_REPORTED,
+    REVIEW_REVIEWED,
+    TIME_FIRST_REVIEW,
+    TIME_FIRST_USE,
+    USE_BLANK_ICON_FOR_NOTIFICATION
+}
