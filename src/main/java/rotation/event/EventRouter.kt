@@ -27,9 +27,10 @@ object EventRouter {
         }
     }
 
-    /** The observer under the name the start screen uses. */
+    /** The observer under the names the start screen and the older main screen use. */
     @Suppress("FunctionName")
     fun EventObserver(event: RouterEvent) = ChannelEventObserver(event)
+    fun create() = ChannelEventObserver(RouterEvent.EVENT_UPDATE)
 
     class ChannelEventObserver(val event: RouterEvent) : EventObserver {
         private var job: Job? = null
@@ -60,5 +61,8 @@ object EventRouter {
             job?.cancel()
             job = null
         }
+
+        fun observe(callback: () -> Unit) = subscribe(callback)
+        fun release() = unsubscribe()
     }
 }
