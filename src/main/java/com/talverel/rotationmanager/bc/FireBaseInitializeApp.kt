@@ -7,14 +7,14 @@ import android.content.pm.PackageManager
 import android.graphics.PixelFormat
 import android.os.Build
 import android.os.StrictMode
+import android.view.View
+import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import androidx.preference.PreferenceManager
 import androidx.room.Room
-import android.view.View
-import android.view.WindowManager
 import app.ui.AppConstants
 import com.google.android.gms.ads.MobileAds
 import com.prefs.store.core.PreferenceStore
