@@ -1,0 +1,223 @@
+package com.talverel.rotationmanager.bc.view
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.Button
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.android.billingclient.api.BillingClient
+import com.prefs.store.core.PreferenceStore
+import com.talverel.rotationmanager.bc.R
+import com.talverel.rotationmanager.bc.service.MainService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import rb.exit.nativelibrary.Exit_ListActivity
+import rotation.core.OrientationDefaults
+import rotation.prefs.RotationSettings
+import rotation.prefs.SettingKey
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = PreferenceStore.getInstance()
+    private val settings = RotationSettings.settings
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun grantOverlayPermission() {
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    @After
+    fun closeScreens() {
+        controllers.forEach { it.pause().stop().destroy() }
+        OrientationDefaults.clearState()
+    }
+
+    private fun start(): StartActivity =
+        Robolectric.buildActivity(StartActivity::class.java).setup().also { controllers += it }.get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Hands the service the command that MainService.start/stop asked the system for. */
+    private fun deliverServiceCommand() {
+        idle()
+        Robolectric.buildService(MainService::class.java).withIntent(shadowOf(app).nextStartedService).create()
+            .startCommand(0, 1)
+    }
+
+    /** The service's update event reaches the screen through the event router's coroutine. */
+    private fun awaitText(view: TextView, text: Int) {
+        repeat(100) {
+            idle()
+            if (view.text.toString() == app.getString(text)) return
+            Thread.sleep(20)
+        }
+        assertEquals(app.getString(text), view.text.toString())
+    }
+
+    @Test
+    fun statusRowStartsAndStopsRotationControl() {
+        val menu = start()
+        val button = menu.findViewById<Button>(R.id.status_button)!!
+
+        menu.findViewById<View>(R.id.status)!!.performClick()
+        deliverServiceCommand()
+        assertTrue(OrientationDefaults.isRunning())
+        awaitText(button, R.string.button_status_stop)
+        assertEquals(R.drawable.bg_stop_button, shadowOf(button.background).createdFromResId)
+
+        menu.findViewById<View>(R.id.status)!!.performClick()
+        deliverServiceCommand()
+        assertFalse(OrientationDefaults.isRunning())
+        awaitText(button, R.string.button_status_start)
+        assertEquals(app.getString(R.string.menu_description_status_waiting),
+            menu.findViewById<TextView>(R.id.status_description)!!.text.toString())
+    }
+
+    @Test
+    fun autoStartSwitchStoresItsSettingAndStartsTheService() {
+        val menu = start()
+        val row = menu.findViewById<View>(R.id.auto_start)!!
+
+        row.performClick()
+        assertTrue(settings.isAutoStartEnabled())
+        assertTrue(row.findViewById<Switch>(R.id.menu_switch)!!.isChecked)
+        assertEquals(MainService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        row.performClick()
+        assertFalse(settings.isAutoStartEnabled())
+        assertFalse(row.findViewById<Switch>(R.id.menu_switch)!!.isChecked)
+    }
+
+    @Test
+    fun sampleStripTapStoresAndAppliesTheOrientation() {
+        val menu = start()
+        menu.findViewById<View>(R.id.status)!!.performClick()
+        deliverServiceCommand()
+        val item = menu.notificationSample.items[1]
+
+        item.view.performClick()
+        assertEquals(item.orientation, settings.store.getInt(SettingKey.ORIENTATION_INT, -99))
+        deliverServiceCommand()
+        assertEquals(item.orientation, OrientationDefaults.currentOrientation())
+        assertEquals(item.orientation, OrientationDefaults.layoutParams.screenOrientation)
+    }
+
+    @Test
+    fun purchaseConfirmationRunsTheBillingFlowAndTheAppStaysUnpaid() {
+        prefs.putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        val menu = start()
+        val adFree = menu.findViewById<View>(R.id.img_ad_free)!!
+        assertEquals(View.VISIBLE, adFree.visibility)
+
+        adFree.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Confirm Your In-App Purchase",
+            dialog.findViewById<TextView>(R.id.dialog_conform_txt_header)!!.text.toString())
+        dialog.findViewById<View>(R.id.dialog_conform_btn_yes)!!.performClick()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(prefs.getBoolean("REMOVE_ADS", false))
+        assertEquals(View.VISIBLE, adFree.visibility)
+
+        // Only a purchase the store records turns the ads off.
+        BillingClient.recordPurchaseForTest(app, "ad.free_remove.ads")
+        adFree.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_conform_btn_yes)!!.performClick()
+        idle()
+        assertTrue(prefs.getBoolean("REMOVE_ADS", false))
+        assertEquals(View.GONE, adFree.visibility)
+        assertEquals(View.GONE, menu.findViewById<View>(R.id.ad_layout)!!.visibility)
+    }
+
+    @Test
+    fun backOpensTheExitScreenWhoseNoBringsTheMenuBack() {
+        prefs.putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        app.packageManager.setInstallerPackageName(app.packageName, "com.android.vending")
+        val menu = start()
+
+        menu.onBackPressed()
+        val exitIntent = shadowOf(app).nextStartedActivity
+        assertEquals(Exit_ListActivity::class.java.name, exitIntent.component!!.className)
+        assertTrue(menu.isFinishing)
+
+        val exit = Robolectric.buildActivity(Exit_ListActivity::class.java, exitIntent).setup()
+            .also { controllers += it }.get()
+        exit.findViewById<View>(R.id.app_exit_btn_no)!!.performClick()
+        assertEquals(StartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(exit.isFinishing)
+    }
+
+    @Test
+    fun withoutTheExitScreenBackNeedsASecondPressOrLeavesAtOnce() {
+        // A store whose installs the exit screen shows no ad for: BACK twice within 2 s.
+        prefs.putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        app.packageManager.setInstallerPackageName(app.packageName, "com.sec.android.app.samsungapps")
+        val menu = start()
+        menu.onBackPressed()
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast())
+        assertFalse(menu.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        menu.onBackPressed()
+        assertFalse(menu.isFinishing)
+        menu.onBackPressed()
+        assertTrue(menu.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        // Ads removed: no exit screen and no second press.
+        prefs.putBoolean("REMOVE_ADS", true)
+        val paid = start()
+        paid.onBackPressed()
+        assertTrue(paid.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun missingOverlayPermissionAsksForIt() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val menu = start()
+        val dialog = menu.supportFragmentManager.findFragmentByTag("OverlayPermissionDialog") as DialogFragment
+        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, opened.action)
+        assertEquals("package:" + app.packageName, opened.dataString)
+    }
+
+    @Test
+    fun reviewPromptComesAfterTenChangesAndCancelPutsItOff() {
+        settings.store.putInt(SettingKey.COUNT_ORIENTATION_CHANGED_INT, 10)
+        val menu = start()
+        menu.findViewById<View>(R.id.status)!!.performClick()
+        deliverServiceCommand()
+        menu.refreshStatusUi()
+        idle()
+        val review = menu.supportFragmentManager.findFragmentByTag("ReviewDialog") as DialogFragment
+        (review.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(1, settings.reviewCount())
+
+        menu.refreshStatusUi()
+        idle()
+        assertNull(menu.supportFragmentManager.findFragmentByTag("ReviewDialog"))
+    }
+}
