@@ -52,9 +52,10 @@ class SplashActivityTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(StartActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
-        val menu = Robolectric.buildActivity(StartActivity::class.java, next).setup().get()
+        val menu = Robolectric.buildActivity(StartActivity::class.java, next).setup()
         assertEquals(app.getString(R.string.menu_description_status_waiting),
-            menu.findViewById<TextView>(R.id.status_description)!!.text.toString())
+            menu.get().findViewById<TextView>(R.id.status_description)!!.text.toString())
+        menu.pause().stop().destroy()
     }
 
     @Test
@@ -76,6 +77,7 @@ class SplashActivityTest {
     @Test
     fun aStoredPurchaseIsSavedAndSkipsConsentAndAds() {
         BillingClient.recordPurchaseForTest(app, "ad.free_remove.ads")
+        UserMessagingPlatform.getConsentInformation(app).setConsentStatusForTest(ConsentInformation.ConsentStatus.REQUIRED)
         val splash = launch()
         waitThroughTimers()
 

@@ -1,5 +1,6 @@
 package com.talverel.rotationmanager.bc.view
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -9,6 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.android.billingclient.api.BillingClient
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.nativead.NativeAd
 import com.prefs.store.core.PreferenceStore
 import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.service.MainService
@@ -64,31 +67,24 @@ class StartActivityTest {
             .startCommand(0, 1)
     }
 
-    /** The service's update event reaches the screen through the event router's coroutine. */
-    private fun awaitText(view: TextView, text: Int) {
-        repeat(100) {
-            idle()
-            if (view.text.toString() == app.getString(text)) return
-            Thread.sleep(20)
-        }
-        assertEquals(app.getString(text), view.text.toString())
-    }
-
     @Test
     fun statusRowStartsAndStopsRotationControl() {
         val menu = start()
         val button = menu.findViewById<Button>(R.id.status_button)!!
 
+        // The screen follows the service on its update event, and at the latest when it resumes.
         menu.findViewById<View>(R.id.status)!!.performClick()
         deliverServiceCommand()
         assertTrue(OrientationDefaults.isRunning())
-        awaitText(button, R.string.button_status_stop)
+        controllers.last().pause().resume()
+        assertEquals(app.getString(R.string.button_status_stop), button.text.toString())
         assertEquals(R.drawable.bg_stop_button, shadowOf(button.background).createdFromResId)
 
         menu.findViewById<View>(R.id.status)!!.performClick()
         deliverServiceCommand()
         assertFalse(OrientationDefaults.isRunning())
-        awaitText(button, R.string.button_status_start)
+        controllers.last().pause().resume()
+        assertEquals(app.getString(R.string.button_status_start), button.text.toString())
         assertEquals(app.getString(R.string.menu_description_status_waiting),
             menu.findViewById<TextView>(R.id.status_description)!!.text.toString())
     }
@@ -147,6 +143,21 @@ class StartActivityTest {
         assertTrue(prefs.getBoolean("REMOVE_ADS", false))
         assertEquals(View.GONE, adFree.visibility)
         assertEquals(View.GONE, menu.findViewById<View>(R.id.ad_layout)!!.visibility)
+    }
+
+    @Test
+    fun nativeAdShowsOnlyWhileOnlineWithTheStoreFlag() {
+        prefs.putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        AdLoader.deliverNextLoad(app, NativeAd("Headline", "Body", "Open"))
+        val menu = start()
+        idle()
+        assertEquals("Headline", menu.findViewById<TextView>(R.id.ad_headline)!!.text.toString())
+        assertTrue(menu.nativeAd != null)
+
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        controllers.last().pause().resume()
+        assertEquals(View.GONE, menu.findViewById<View>(R.id.ad_layout)!!.visibility)
+        assertEquals(View.GONE, menu.findViewById<View>(R.id.img_ad_free)!!.visibility)
     }
 
     @Test
