@@ -2,6 +2,7 @@ package app.listeners
 
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
 import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.view.EachAppActivity
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ suspend fun bindAppIcon(
     // Uses the adapter's cached default icon when none loads; the default is loaded and cached
     // only when that cache is still null.
     val icon = item.activityInfo.loadIcon(adapter.context.packageManager)
-        ?: adapter.defaultIcon ?: e.b.a.c(adapter.context, R.drawable.ic_launcher_default)!!
+        ?: adapter.defaultIcon ?: AppCompatResources.getDrawable(adapter.context, R.drawable.ic_launcher_default)!!
             .also { adapter.defaultIcon = it }
 
     item.icon = icon
@@ -27,7 +28,7 @@ suspend fun bindAppIcon(
         // The row may have been recycled for another position in the meantime
         if (view.tag == position) {
             val icon = view.findViewById<ImageView>(R.id.app_icon)
-            icon.setImageDrawable(item.icon)
+            icon!!.setImageDrawable(item.icon)
         }
     }
 }

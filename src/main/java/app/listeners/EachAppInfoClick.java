@@ -17,7 +17,7 @@ public final class EachAppInfoClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    this.adapter.listener.onItemClick(this.position, this.info.packageName);
+    this.adapter.getListener().invoke(this.position, this.info.getPackageName());
   }
   
   public EachAppInfoClick(EachAppActivity.AppListAdapter adapter, int position, EachAppActivity.AppInfo info) {

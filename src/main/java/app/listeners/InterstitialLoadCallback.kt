@@ -1,19 +1,20 @@
 package app.listeners
 
 import com.talverel.rotationmanager.bc.view.HelpActivity
-import f.e.b.b.a.c0.a
-import f.e.b.b.a.m_2
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class InterstitialLoadCallback(private val activity: HelpActivity) :
-    f.e.b.b.a.c0.b() {
+    InterstitialAdLoadCallback() {
     /**
      * The holder ends up holding the last successfully loaded ad, or null after a failure.
      */
-    override fun a(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         activity.interstitialAdHolder = null;
     }
 
-    override fun b(interstitialAd: a) {
+    override fun onAdLoaded(interstitialAd: InterstitialAd) {
         activity.interstitialAdHolder = interstitialAd
     }
 }

@@ -6,20 +6,20 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.view.HelpActivity
-import f.e.b.b.i.a.e20
 
 /**
  * Binds a loaded native ad into the help screen's ad container
  */
-class NativeAdBinder(private val activity: HelpActivity) : f.e.b.b.a.e0.b.c_2 {
+class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLoadedListener {
     /**
      * Inflates the ad layout, registers its asset views, fills text and optional assets, then
      * swaps it into the container.
      */
-    override fun a(bannerAd: f.e.b.b.a.e0.b) {
+    override fun onNativeAdLoaded(bannerAd: NativeAd) {
         val adContainerView = activity.findViewById<FrameLayout>(R.id.native_ad_layout)
 
         val nativeAdView =
@@ -48,62 +48,62 @@ class NativeAdBinder(private val activity: HelpActivity) : f.e.b.b.a.e0.b.c_2 {
         nativeAdView.callToActionView = adCTA
         nativeAdView.mediaView = nativeAdView.findViewById(R.id.ad_media);
 
-        (adHeadLine as TextView).text = bannerAd.e()
-        (adBody as TextView).text = bannerAd.c()
-        (adCTA as Button).text = bannerAd.d()
+        (adHeadLine as TextView).text = bannerAd.headline
+        (adBody as TextView).text = bannerAd.body
+        (adCTA as Button).text = bannerAd.callToAction
 
-        val adIcon = (bannerAd as e20).c
+        val adIcon = bannerAd.icon
         // A missing icon collapses its view with GONE, while the optional assets below use
         // INVISIBLE and keep their space.
         if (adIcon == null) {
-            adAppIcon.visibility = View.GONE
+            adAppIcon!!.visibility = View.GONE
         } else {
-            (adAppIcon as ImageView).setImageDrawable(adIcon.b_3)
+            (adAppIcon as ImageView).setImageDrawable(adIcon.drawable)
             adAppIcon.visibility = View.VISIBLE
         }
 
-        if (bannerAd.f() == null) {
-            adPrice.visibility = View.INVISIBLE
+        if (bannerAd.price == null) {
+            adPrice!!.visibility = View.INVISIBLE
         } else {
-            adPrice.visibility = View.VISIBLE
-            (adPrice as TextView).text = bannerAd.f()
+            adPrice!!.visibility = View.VISIBLE
+            (adPrice as TextView).text = bannerAd.price
         }
 
-        if (bannerAd.i() == null) {
-            adStore.visibility = View.INVISIBLE
+        if (bannerAd.store == null) {
+            adStore!!.visibility = View.INVISIBLE
         } else {
-            adStore.visibility = View.VISIBLE
-            (adStore as TextView).text = bannerAd.i()
+            adStore!!.visibility = View.VISIBLE
+            (adStore as TextView).text = bannerAd.store
         }
 
-        if (bannerAd.h() == null) {
-            adStars.visibility = View.INVISIBLE
+        if (bannerAd.starRating == null) {
+            adStars!!.visibility = View.INVISIBLE
         } else {
-            (adStars as RatingBar).rating = bannerAd.h()!!.toFloat()
+            (adStars as RatingBar).rating = bannerAd.starRating!!.toFloat()
             adStars.visibility = View.VISIBLE
         }
 
-        if (bannerAd.b() == null) {
-            adAdvertiser.visibility = View.INVISIBLE
+        if (bannerAd.advertiser == null) {
+            adAdvertiser!!.visibility = View.INVISIBLE
         } else {
-            (adAdvertiser as TextView).text = bannerAd.b()
+            (adAdvertiser as TextView).text = bannerAd.advertiser
             adAdvertiser.visibility = View.VISIBLE
         }
 
         // These run after the per-asset checks, so body, store and price always end up GONE and
         // stars and advertiser VISIBLE, whatever the ad supplies.
         adBody.visibility = View.GONE
-        adStars.visibility = View.VISIBLE
-        adAdvertiser.visibility = View.VISIBLE
-        adStore.visibility = View.GONE
-        adPrice.visibility = View.GONE
+        adStars!!.visibility = View.VISIBLE
+        adAdvertiser!!.visibility = View.VISIBLE
+        adStore!!.visibility = View.GONE
+        adPrice!!.visibility = View.GONE
 
 
         // Called only after every asset view is bound and registered.
         nativeAdView.setNativeAd(bannerAd)
 
         // Clearing first leaves exactly one ad in the container when this callback runs again.
-        adContainerView.removeAllViews()
-        adContainerView.addView(nativeAdView)
+        adContainerView!!.removeAllViews()
+        adContainerView!!.addView(nativeAdView)
     }
 }

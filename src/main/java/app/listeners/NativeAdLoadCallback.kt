@@ -1,13 +1,14 @@
 package app.listeners
 
 import android.util.Log
-import f.e.b.b.a.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
-class NativeAdLoadCallback : f.e.b.b.a.c_2() {
+class NativeAdLoadCallback : AdListener() {
     /**
      * Only the failure is logged; no retry or view change happens here.
      */
-    override fun b(loadAdError: m_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         Log.e("Unified Native:", "Failed to load native ad!")
     }
 }

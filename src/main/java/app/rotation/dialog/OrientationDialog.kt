@@ -13,10 +13,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.rotation.store.OrientationCatalog
-import app.rotation.store.PerAppRotationStore
-import app.rotation.store.RemoveRotationJob
-import app.rotation.store.SaveRotationJob
+import app.orientation.OrientationCatalog
+import rotation.core.PerAppRotationStore
+import rotation.core.RemoveRotationJob
+import rotation.core.SaveRotationJob
 import com.talverel.rotationmanager.bc.R
 import kotlinx.coroutines.launch
 
@@ -125,16 +125,16 @@ class OrientationDialog : DialogFragment() {
          */
         fun bind(orientationEntity: OrientationCatalog.OrientationEntity?) {
             if (orientationEntity != null) {
-                itemView.findViewById<ImageView>(R.id.icon)
+                itemView.findViewById<ImageView>(R.id.icon)!!
                     .setImageResource(orientationEntity.iconRes)
-                itemView.findViewById<TextView>(R.id.name).setText(orientationEntity.name)
-                itemView.findViewById<TextView>(R.id.description)
+                itemView.findViewById<TextView>(R.id.name)!!.setText(orientationEntity.name)
+                itemView.findViewById<TextView>(R.id.description)!!
                     .setText(orientationEntity.description)
             } else {
-                itemView.findViewById<ImageView>(R.id.icon)
+                itemView.findViewById<ImageView>(R.id.icon)!!
                     .setImageResource(R.drawable.ic_remove)
-                itemView.findViewById<TextView>(R.id.name).setText(R.string.label_clear)
-                itemView.findViewById<TextView>(R.id.description)
+                itemView.findViewById<TextView>(R.id.name)!!.setText(R.string.label_clear)
+                itemView.findViewById<TextView>(R.id.description)!!
                     .setText(R.string.description_clear)
             }
         }

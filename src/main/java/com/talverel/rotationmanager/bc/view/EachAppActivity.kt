@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ActivityHolder
 import app.ui.AppConstants
-import app.rotation.manager.core.orientation.OrientationCatalog
-import app.rotation.manager.core.orientation.OrientationDefaults
-import app.rotation.manager.core.orientation.PerAppRotationStore
+import app.orientation.OrientationCatalog
+import rotation.core.OrientationDefaults
+import rotation.core.PerAppRotationStore
 import rotation.prefs.RotationSettings
 import app.rotation.util.NoticesParser
 import app.listeners.ActivityInfoAppMapper
@@ -43,7 +43,7 @@ import com.google.android.gms.ads.AdView
 import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.service.MainService
 import com.talverel.rotationmanager.bc.view.view.SwitchMenuView
-import j.a.t
+import com.prefs.store.core.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 
 class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSelectedListener {
     private val settingsLazy = lazy { RotationSettings.settings }
-    private val settings: RotationSettings
+    val settings: RotationSettings
         get() = settingsLazy.value
 
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -74,7 +74,6 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
     private var adLayout: RelativeLayout? = null
     private var adView: AdRequest? = null
     override fun onBackPressed() {
-        t.a()
         // The flag is set before finish so it is already visible when the next screen resumes.
         AppConstants.backPressed = true
         finish()
@@ -88,12 +87,12 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
         setContentView(R.layout.activity_each_app)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        findViewById<SwitchMenuView>(R.id.package_check).setOnClickListener(
+        findViewById<SwitchMenuView>(R.id.package_check)!!.setOnClickListener(
             EachAppPackageCheckClick(this)
         )
 
         // 1 is the vertical orientation, a divider between stacked rows.
-        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(
+        findViewById<RecyclerView>(R.id.recycler_view)!!.addItemDecoration(
             DividerItemDecoration(this, 1)
         )
 
@@ -110,7 +109,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
             // Launcher activities of other apps, sorted by label
             val apps = packageManager.queryIntentActivities(intent, flag)
                 .asSequence()
-                .map(ResolveInfoActivityMapper())
+                .map(ResolveInfoActivityMapper)
                 .filterNotNull()
                 .filter(OtherPackageFilter(this@EachAppActivity))
                 .map(ActivityInfoAppMapper(packageManager))
@@ -132,8 +131,8 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                     OrientationDialogLauncher(this@EachAppActivity)
                 )
 
-                findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
-                findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
+                findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.GONE
             }
         }
     }
@@ -155,14 +154,14 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
     class AppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     class AppListAdapter(
-        private val context: Context,
+        val context: Context,
         private val apps: List<AppInfo>,
-        private val listener: (Int, String) -> Unit
+        val listener: (Int, String) -> Unit
     ) : RecyclerView.Adapter<AppViewHolder>() {
 
         private val inflater = LayoutInflater.from(context)
         private val scope = CoroutineScope(Dispatchers.IO)
-        private var defaultIcon: Drawable? = null
+        var defaultIcon: Drawable? = null
 
         override fun getItemCount(): Int = apps.size
 
@@ -173,7 +172,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                 tag = position
 
                 if (app.icon != null) {
-                    findViewById<ImageView>(R.id.app_icon).setImageDrawable(app.icon)
+                    findViewById<ImageView>(R.id.app_icon)!!.setImageDrawable(app.icon)
                 } else {
                     // Icons are loaded lazily; the tag tells whether the view was recycled meanwhile
                     scope.launch {
@@ -184,14 +183,14 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                             // Tag and position are compared on the main thread, so a row rebound
                             // to another position while its icon loaded keeps its newer image.
                             if (tag == position) {
-                                findViewById<ImageView>(R.id.app_icon).setImageDrawable(app.icon)
+                                findViewById<ImageView>(R.id.app_icon)!!.setImageDrawable(app.icon)
                             }
                         }
                     }
                 }
 
-                findViewById<TextView>(R.id.app_name).text = app.label
-                findViewById<TextView>(R.id.app_package).text = app.packageName
+                findViewById<TextView>(R.id.app_name)!!.text = app.label
+                findViewById<TextView>(R.id.app_package)!!.text = app.packageName
 
                 val orientation = PerAppRotationStore.getOrientation(app.packageName)
 
@@ -199,14 +198,14 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                 if (orientation != -3) {
                     val catalogEntry = OrientationCatalog.entries.find { it.value == orientation }
                     if (catalogEntry != null) {
-                        findViewById<ImageView>(R.id.orientation_icon).setImageResource(catalogEntry.iconRes)
-                        findViewById<TextView>(R.id.orientation_name).text = catalogEntry.label
+                        findViewById<ImageView>(R.id.orientation_icon)!!.setImageResource(catalogEntry.iconRes)
+                        findViewById<TextView>(R.id.orientation_name)!!.text = catalogEntry.label
                     }
                 } else {
                     // A recycled row may hold another app's orientation, so both the image
                     // (resource 0) and the label are cleared.
-                    findViewById<ImageView>(R.id.orientation_icon).setImageResource(0)
-                    findViewById<TextView>(R.id.orientation_name).text = ""
+                    findViewById<ImageView>(R.id.orientation_icon)!!.setImageResource(0)
+                    findViewById<TextView>(R.id.orientation_name)!!.text = ""
                 }
 
                 // The listener keeps the position and app bound here, and it is replaced on every
@@ -225,26 +224,27 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
      * GOOGLE_PLAY_STORE_USERS_ONLY lookup gives true; every other path hides the ad layout.
      */
     fun loadAd() {
-        if (!f.d.a.a.a.b().a("REMOVE_ADS", false)) {
+        if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
             val isOnline =
                 ActivityHolder.isOnline(
                     this
                 )
             if (isOnline) {
-                if (f.d.a.a.a.b().a("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                     val adRequest = AdRequest.Builder().build()
                     adView = adRequest
                     adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
                     adLayout?.visibility = View.VISIBLE
                     val mAdView = AdView(this@EachAppActivity)
                     // The ad is sized to the current screen width in dp.
-                    val size = AdSize.a(
+                    val size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                         this,
                         resources.configuration.screenWidthDp
                     )
                     mAdView.setAdSize(size!!)
-                    mAdView.setAdUnitId(AppConstants.adUnitId!!)
+                    mAdView.setAdUnitId(AppConstants.bannerAdUnitId!!)
                     mAdView.loadAd(adRequest)
+                    adLayout?.removeAllViews()
                     adLayout?.addView(mAdView)
                 } else {
                     hideAd()
@@ -256,6 +256,8 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
             hideAd()
         }
     }
+
+    fun findCachedViewById(id: Int): View = findViewById<View>(id)!!
 
     fun hideAd() {
         adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
@@ -330,7 +332,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
     override fun onResume() {
         try {
             super.onResume()
-            findViewById<SwitchMenuView>(R.id.package_check).setChecked(settings.isPackageCheckEnabled())
+            findViewById<SwitchMenuView>(R.id.package_check)!!.setChecked(settings.isPackageCheckEnabled())
             loadAd()
         } catch (e: Exception) {
             e.toString()

@@ -30,10 +30,9 @@ import app.listeners.InterstitialFullScreenCallback
 import app.listeners.InterstitialLoadCallback
 import app.listeners.NativeAdBinder
 import app.listeners.NativeAdLoadCallback
-import com.rotation.app.core.orientation.OrientationCatalog
+import app.orientation.OrientationCatalog
 
-import f.e.b.b.a.b0.a.t
-import f.e.b.b.a.e0.b
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Lists every OrientationCatalog entry in a vertical list. Native and full-screen ads run only
@@ -43,7 +42,7 @@ import f.e.b.b.a.e0.b
 class HelpActivity: AppCompatActivity() {
 
     var adLayout: RelativeLayout? = null
-    var bannerAd: b? = null
+    var bannerAd: NativeAd? = null
     var interstitialAd: AdRequest? = null
 
     //FULL SCREEN AD
@@ -81,7 +80,6 @@ class HelpActivity: AppCompatActivity() {
      * the screen closes directly. When the ad is shown, this method does not finish the activity.
      */
     override fun onBackPressed() {
-        t.a()
         if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
             if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
                 if (interstitialAdHolder != null) {
@@ -110,12 +108,12 @@ class HelpActivity: AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (bannerAd != null) bannerAd!!.a()
+        if (bannerAd != null) bannerAd!!.destroy()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (bannerAd != null) bannerAd!!.a()
+        if (bannerAd != null) bannerAd!!.destroy()
     }
 
     /**
@@ -185,7 +183,7 @@ class HelpActivity: AppCompatActivity() {
         )
         setContentView(R.layout.activity_help)
 
-        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         recyclerView.setAdapter(OrientationAdapter(this))
         recyclerView.addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL))
@@ -217,9 +215,9 @@ class HelpActivity: AppCompatActivity() {
 
         override fun onBindViewHolder(holder: OrientationViewHolder, position: Int) {
             val item = OrientationCatalog.all[position]
-            val icon: ImageView = holder.itemView.findViewById(R.id.icon)
-            val name: TextView = holder.itemView.findViewById(R.id.name)
-            val description: TextView = holder.itemView.findViewById(R.id.description)
+            val icon: ImageView = holder.itemView.findViewById(R.id.icon)!!
+            val name: TextView = holder.itemView.findViewById(R.id.name)!!
+            val description: TextView = holder.itemView.findViewById(R.id.description)!!
             icon.setImageResource(item.iconRes)
             name.setText(item.name)
             description.setText(item.description)

@@ -2,6 +2,7 @@ package com.talverel.rotationmanager.bc.view
 
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
 import androidx.appcompat.app.AppCompatActivity
@@ -24,8 +25,6 @@ import app.listeners.NotificationChannelSettingsClick
 import app.listeners.NotificationSecretClick
 import rotation.prefs.RotationSettings
 
-import f.e.b.b.a.b0.a.t
-
 /**
  * Three switches mirror RotationSettings, two rows open system settings, and a banner ad shows
  * under the same flags as the other screens.
@@ -37,7 +36,7 @@ class NotificationSettingsActivity : AppCompatActivity() {
     lateinit var use_blank_icon_for_notification: SwitchMenuView
     lateinit var auto_rotate_warning: SwitchMenuView
     lateinit var notification_privacy: SwitchMenuView
-    lateinit var system_notification: ConstraintLayout
+    lateinit var system_notification: LinearLayout
     var adLayout: RelativeLayout? = null
 
     var adRequest : AdRequest? = null
@@ -66,7 +65,6 @@ class NotificationSettingsActivity : AppCompatActivity() {
      * Back never shows an ad here; it only marks the next one to be skipped.
      */
     override fun onBackPressed() {
-        t.a()
         AppConstants.skipNextAd = true
         finish()
         overridePendingTransition(
@@ -95,8 +93,8 @@ class NotificationSettingsActivity : AppCompatActivity() {
         adLayout!!.visibility = View.GONE
     }
     /**
-     * ad_layout is made visible explicitly, because the other branches hide it. Each call adds one
-     * new AdView to it.
+     * ad_layout is made visible explicitly, because the other branches hide it. Each call replaces
+     * its content with one new AdView.
      */
     fun loadAd() {
         if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
@@ -106,11 +104,12 @@ class NotificationSettingsActivity : AppCompatActivity() {
                     adLayout = findViewById(R.id.ad_layout)
                     adLayout!!.visibility = View.VISIBLE
                     val bannerAd = AdView(this)
-                    bannerAd.adSize = AdSize.e
+                    bannerAd.adSize = AdSize.BANNER
                     // A null id throws here, and the try in onResume catches it.
                     val bannerAdUnitId = AppConstants.bannerAdUnitId!!
                     bannerAd.adUnitId = bannerAdUnitId
                     bannerAd.loadAd(adRequest!!)
+                    adLayout!!.removeAllViews()
                     adLayout!!.addView(bannerAd)
                 } else {
                     hideAdLayout()
@@ -134,14 +133,14 @@ class NotificationSettingsActivity : AppCompatActivity() {
         )
         setContentView(R.layout.activity_notification_settings)
 
-        use_blank_icon_for_notification = findViewById(R.id.use_blank_icon_for_notification)
-        auto_rotate_warning = findViewById(R.id.auto_rotate_warning)
-        notification_privacy = findViewById(R.id.notification_privacy)
-        system_notification = findViewById(R.id.system_notification)
+        use_blank_icon_for_notification = findViewById(R.id.use_blank_icon_for_notification)!!
+        auto_rotate_warning = findViewById(R.id.auto_rotate_warning)!!
+        notification_privacy = findViewById(R.id.notification_privacy)!!
+        system_notification = findViewById(R.id.system_notification)!!
         use_blank_icon_for_notification.setOnClickListener(NotificationBlankIconClick(this))
         auto_rotate_warning.setOnClickListener( NotificationAutoRotateWarnClick(this))
         notification_privacy.setOnClickListener(NotificationSecretClick(this))
-        findViewById<ConstraintLayout>(R.id.system_app).setOnClickListener(NotificationAppSettingsClick(this))
+        findViewById<ConstraintLayout>(R.id.system_app)!!.setOnClickListener(NotificationAppSettingsClick(this))
         system_notification.setOnClickListener(NotificationChannelSettingsClick(this))
     }
 }

@@ -17,10 +17,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ui.ActivityHolder;
 import app.ui.AppConstants;
-import app.listeners.AdLoadCallback;
 import app.listeners.CancelDialogListener;
 import app.listeners.CloseDialogListener;
 import app.listeners.InterstitialAdListener;
+import app.listeners.InterstitialAdLoadListener;
 import app.listeners.NativeAdLoadFailedListener;
 import app.listeners.NativeAdLoadedListener;
 
@@ -29,11 +29,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.prefs.store.core.PreferenceStore;
 import com.talverel.rotationmanager.bc.PhoneOrientationActivity;
 import com.talverel.rotationmanager.bc.R;
-
-import f.e.b.b.a.e0.b;
 
 /**
  * Settings hub screen. Each row opens a sub-screen, a back press may show an interstitial before
@@ -47,7 +47,7 @@ public class SettingActivity extends AppCompatActivity {
     public RelativeLayout adLayout;
     public boolean permissionGranted;
     public InterstitialAd interstitialAd;
-    public b adView;
+    public NativeAd adView;
     public AdRequest adRequest, interstitialRequest;
 
     public static final int DEFAULT_VALUE = 0;
@@ -100,12 +100,11 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.e.b.b.a.b0.a.t.a();
         FullScreenContentCallback fullScreenContentCallback;
         // The interstitial is shown only when GOOGLE_PLAY_STORE_USERS_ONLY is set, REMOVE_ADS is
         // not set and an ad has loaded. Every other path leaves at once through exitActivity.
-        if (f.d.a.a.a.b().a("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
-            if (!f.d.a.a.a.b().a("REMOVE_ADS", false)) {
+        if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+            if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
                 if (interstitialAd != null) {
                     // Only show the interstitial while the app process is in the foreground
                     if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -176,9 +175,9 @@ public class SettingActivity extends AppCompatActivity {
         super.onResume();
         // Ads load only when REMOVE_ADS is unset, ActivityHolder.canShowAds allows it and the Play
         // Store flag is set. Any other case hides the ad container.
-        if (!f.d.a.a.a.b().a("REMOVE_ADS", false)) {
+        if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
             if (ActivityHolder.canShowAds(this)) {
-                if (f.d.a.a.a.b().a("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                     String adUnitId = AppConstants.nativeAdUnitId;
                     AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
                     builder.forNativeAd(new NativeAdLoadedListener(SettingActivity.this));
@@ -195,7 +194,7 @@ public class SettingActivity extends AppCompatActivity {
                     // The native ad request above has already been issued.
                     try {
                         interstitialRequest = new AdRequest.Builder().build();
-                        InterstitialAd.load(SettingActivity.this, AppConstants.interstitialAdUnitId, interstitialRequest, new AdLoadCallback(SettingActivity.this));
+                        InterstitialAd.load(SettingActivity.this, AppConstants.interstitialAdUnitId, interstitialRequest, new InterstitialAdLoadListener(SettingActivity.this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -221,14 +220,14 @@ public class SettingActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
 }

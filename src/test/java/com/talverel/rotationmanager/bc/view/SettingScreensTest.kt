@@ -1,0 +1,103 @@
+package com.talverel.rotationmanager.bc.view
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.orientation.OrientationCatalog
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.prefs.store.core.PreferenceStore
+import com.talverel.rotationmanager.bc.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rotation.prefs.RotationSettings
+
+@RunWith(RobolectricTestRunner::class)
+class SettingScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val settings = RotationSettings.settings
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun eachNotificationSwitchFlipsItsSetting() {
+        val activity = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+        val switches = mapOf(
+            R.id.use_blank_icon_for_notification to { settings.isUseBlankIcon() },
+            R.id.auto_rotate_warning to { settings.isAutoRotateWarning() },
+            R.id.notification_privacy to { settings.isNotifySecret() })
+        for ((id, stored) in switches) {
+            val row = activity.findViewById<View>(id)!!
+            val before = stored()
+            assertEquals(before, row.findViewById<Switch>(R.id.menu_switch)!!.isChecked)
+            row.performClick()
+            assertEquals(!before, stored())
+            assertEquals(!before, row.findViewById<Switch>(R.id.menu_switch)!!.isChecked)
+        }
+    }
+
+    @Test
+    fun notificationSystemRowsOpenThisAppsSettings() {
+        val activity = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.system_notification)!!.performClick()
+        val channel = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", channel.action)
+        assertEquals(app.packageName, channel.getStringExtra("android.provider.extra.APP_PACKAGE"))
+
+        activity.findViewById<View>(R.id.system_app)!!.performClick()
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", details.action)
+        assertEquals(Uri.parse("package:" + app.packageName), details.data)
+    }
+
+    @Test
+    fun bannerIsReplacedNotStackedOnEachResume() {
+        PreferenceStore.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        val controller = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup()
+        controller.pause().resume()
+        val adLayout = controller.get().findViewById<ViewGroup>(R.id.ad_layout)!!
+        assertEquals(View.VISIBLE, adLayout.visibility)
+        assertEquals(1, adLayout.childCount)
+        assertTrue(adLayout.getChildAt(0) is AdView)
+
+        PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true)
+        controller.pause().resume()
+        assertEquals(View.GONE, adLayout.visibility)
+    }
+
+    @Test
+    fun helpListsTheCatalogueShowsAdsAndLeavesAfterTheInterstitial() {
+        PreferenceStore.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        AdLoader.deliverNextLoad(app, NativeAd("Headline", "Body", "Install"))
+        InterstitialAd.deliverNextLoad(app)
+        val activity = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+        idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(OrientationCatalog.all.size, list.adapter!!.itemCount)
+        val spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(spec, spec)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals(app.getString(OrientationCatalog.all[0].name),
+            list.getChildAt(0).findViewById<TextView>(R.id.name)!!.text.toString())
+        assertEquals("Headline", activity.findViewById<TextView>(R.id.ad_headline)!!.text.toString())
+
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+}
