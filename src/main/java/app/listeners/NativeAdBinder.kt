@@ -20,20 +20,20 @@ class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLo
      * swaps it into the container.
      */
     override fun onNativeAdLoaded(bannerAd: NativeAd) {
-        val adContainerView = activity.findViewById<FrameLayout>(R.id.native_ad_layout)
+        val adContainerView = activity.findViewById<FrameLayout>(R.id.native_ad_layout)!!
 
         val nativeAdView =
             activity.layoutInflater.inflate(R.layout.layout_native_ad, null) as NativeAdView
 
         activity.bannerAd = bannerAd
 
-        val adAppIcon = nativeAdView.findViewById<View>(R.id.ad_app_icon)
+        val adAppIcon = nativeAdView.findViewById<View>(R.id.ad_app_icon)!!
         val adHeadLine = nativeAdView.findViewById<View>(R.id.ad_headline)
-        val adBody = nativeAdView.findViewById<View>(R.id.ad_body)
-        val adStars = nativeAdView.findViewById<View>(R.id.ad_stars)
-        val adPrice = nativeAdView.findViewById<View>(R.id.ad_price)
-        val adStore = nativeAdView.findViewById<View>(R.id.ad_store)
-        val adAdvertiser = nativeAdView.findViewById<View>(R.id.ad_advertiser)
+        val adBody = nativeAdView.findViewById<View>(R.id.ad_body)!!
+        val adStars = nativeAdView.findViewById<View>(R.id.ad_stars)!!
+        val adPrice = nativeAdView.findViewById<View>(R.id.ad_price)!!
+        val adStore = nativeAdView.findViewById<View>(R.id.ad_store)!!
+        val adAdvertiser = nativeAdView.findViewById<View>(R.id.ad_advertiser)!!
         val adCTA = nativeAdView.findViewById<View>(R.id.ad_call_to_action)
 
         // Asset views are registered on the NativeAdView before setNativeAd, so the ad can track
@@ -56,35 +56,35 @@ class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLo
         // A missing icon collapses its view with GONE, while the optional assets below use
         // INVISIBLE and keep their space.
         if (adIcon == null) {
-            adAppIcon!!.visibility = View.GONE
+            adAppIcon.visibility = View.GONE
         } else {
             (adAppIcon as ImageView).setImageDrawable(adIcon.drawable)
             adAppIcon.visibility = View.VISIBLE
         }
 
         if (bannerAd.price == null) {
-            adPrice!!.visibility = View.INVISIBLE
+            adPrice.visibility = View.INVISIBLE
         } else {
-            adPrice!!.visibility = View.VISIBLE
+            adPrice.visibility = View.VISIBLE
             (adPrice as TextView).text = bannerAd.price
         }
 
         if (bannerAd.store == null) {
-            adStore!!.visibility = View.INVISIBLE
+            adStore.visibility = View.INVISIBLE
         } else {
-            adStore!!.visibility = View.VISIBLE
+            adStore.visibility = View.VISIBLE
             (adStore as TextView).text = bannerAd.store
         }
 
         if (bannerAd.starRating == null) {
-            adStars!!.visibility = View.INVISIBLE
+            adStars.visibility = View.INVISIBLE
         } else {
             (adStars as RatingBar).rating = bannerAd.starRating!!.toFloat()
             adStars.visibility = View.VISIBLE
         }
 
         if (bannerAd.advertiser == null) {
-            adAdvertiser!!.visibility = View.INVISIBLE
+            adAdvertiser.visibility = View.INVISIBLE
         } else {
             (adAdvertiser as TextView).text = bannerAd.advertiser
             adAdvertiser.visibility = View.VISIBLE
@@ -93,17 +93,17 @@ class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLo
         // These run after the per-asset checks, so body, store and price always end up GONE and
         // stars and advertiser VISIBLE, whatever the ad supplies.
         adBody.visibility = View.GONE
-        adStars!!.visibility = View.VISIBLE
-        adAdvertiser!!.visibility = View.VISIBLE
-        adStore!!.visibility = View.GONE
-        adPrice!!.visibility = View.GONE
+        adStars.visibility = View.VISIBLE
+        adAdvertiser.visibility = View.VISIBLE
+        adStore.visibility = View.GONE
+        adPrice.visibility = View.GONE
 
 
         // Called only after every asset view is bound and registered.
         nativeAdView.setNativeAd(bannerAd)
 
         // Clearing first leaves exactly one ad in the container when this callback runs again.
-        adContainerView!!.removeAllViews()
-        adContainerView!!.addView(nativeAdView)
+        adContainerView.removeAllViews()
+        adContainerView.addView(nativeAdView)
     }
 }
