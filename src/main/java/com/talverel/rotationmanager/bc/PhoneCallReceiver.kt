@@ -9,7 +9,7 @@ import android.util.Log
 import android.widget.Toast
 import app.listeners.NotificationSample
 import com.talverel.rotationmanager.bc.service.MainService
-import e.v.a
+import androidx.preference.PreferenceManager
 import rotation.prefs.RotationSettings
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
     private val FREQ2 = TimeUnit.DAYS.toMillis(42)
     private val FREQ3 = TimeUnit.DAYS.toMillis(14)
 
-    // Not set anywhere, so it stays null.
+    // The context of the broadcast being received.
     private var activity: Context? = null
 
 
@@ -35,9 +35,10 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
      * Any Exception thrown below is only logged, under the tag "exception".
      */
     override fun onReceive(context: Context, intent: Intent?) {
+            activity = context
             try {
                 notificationSample= NotificationSample(activity!!)
-                val sh = a.a(context)
+                val sh = PreferenceManager.getDefaultSharedPreferences(context)
                 val prefs = context.getSharedPreferences(
                     "Easy Screen Rotation Manager",
                     Context.MODE_PRIVATE
@@ -45,7 +46,7 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
 
 
                 // The "third" flag in the default preferences turns the charger rule on. When it
-                // is off, every broadcast resets the orientation to UNSPECIFIED.
+                // is off, the charger leaves the orientation alone.
                 val t2 = sh.getBoolean("third", false)
                 if (t2) {
                     if (intent!!.action == Intent.ACTION_POWER_CONNECTED) {
@@ -72,14 +73,9 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
                         Toast.makeText(context, "power disconnected", Toast.LENGTH_SHORT)
                             .show()
                     }
-                } else {
-                    val rotationSettings = RotationSettings.settings
-                    rotationSettings.setOrientation((ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED))
-                    notificationSample.showNotification()
-                    MainService.refresh(activity!!)
                 }
-                // The headset rule runs after the charger rule. With both enabled, its result
-                // overwrites the orientation the charger rule set.
+                // The headset rule runs after the charger rule. With both enabled, a plugged
+                // headset overwrites the orientation the charger rule set; unplugging resets it.
                 val t = sh.getBoolean("second", false)
                 if (t) {
                     val audioManager =
@@ -102,7 +98,7 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
                         }
                         notificationSample.showNotification()
                         MainService.refresh(activity!!)
-                    } else {
+                    } else if (intent?.action == Intent.ACTION_HEADSET_PLUG) {
                         val rotationSettings = RotationSettings.settings
                         rotationSettings.setOrientation(
                             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -110,11 +106,6 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
                         notificationSample.showNotification()
                         MainService.refresh(activity!!)
                     }
-                } else {
-                    val rotationSettings = RotationSettings.settings
-                    rotationSettings.setOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                    notificationSample.showNotification()
-                    MainService.refresh(activity!!)
                 }
             }catch (e:Exception){
                 Log.e("exception",""+e)

@@ -14,25 +14,27 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import e.b.c.n;
+import androidx.preference.PreferenceManager;
 
 import app.rotation.dialog.OrientationDialog;
-import app.ui.AdHelper;
+import app.ui.ActivityHolder;
 import app.ui.AppConstants;
 
-import f.a.a.b;
-import f.a.a.g_2;
-import f.e.b.b.a.f_2;
-import f.e.b.b.a.i_2;
-import f.e.b.b.a.k_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.prefs.store.core.PreferenceStore;
 
 /**
  * Settings screen with three persisted checkboxes and three orientation pickers; each create also
  * starts MyForeGroundService.
  */
-public class PhoneOrientationActivity extends n implements OrientationDialog.OnOrientationSelectedListener {
+public class PhoneOrientationActivity extends AppCompatActivity implements OrientationDialog.OnOrientationSelectedListener {
     /**
      * Index preselected in every orientation picker.
      */
@@ -45,7 +47,7 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
 
 
     public String callOrientation, headsetOrientation, chargeOrientation;
-    public f_2 adRequest;
+    public AdRequest adRequest;
 
 
 
@@ -62,7 +64,6 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.u.a.e(this);
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
         setContentView(R.layout.activity_phone_orientation);
@@ -101,7 +102,7 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
 
         // All three checkbox states default to false, so every box starts unchecked on first
         // launch.
-        SharedPreferences settings = e.v.a.a(this);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
         Boolean firstCheckBoxState = settings.getBoolean("first",false);
         Boolean secondCheckBoxState = settings.getBoolean("second", false);
         Boolean thirdCheckBoxState = settings.getBoolean("third", false);
@@ -115,7 +116,7 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
         firstCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                e.v.a.a(PhoneOrientationActivity.this).edit().putBoolean("first", b).commit();
+                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("first", b).commit();
 
             }
         });
@@ -123,7 +124,7 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
         secondCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                e.v.a.a(PhoneOrientationActivity.this).edit().putBoolean("second", b).commit();
+                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("second", b).commit();
 
             }
         });
@@ -131,7 +132,7 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
         thirdCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                e.v.a.a(PhoneOrientationActivity.this).edit().putBoolean("third", b).commit();
+                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("third", b).commit();
 
             }
         });
@@ -161,14 +162,14 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
                 Animation anim = new AlphaAnimation(1.0f, 0.5f);
                 view.startAnimation(anim);
 
-                g_2.a dialog1 = new g_2.a(PhoneOrientationActivity.this);
-                dialog1.b_3 = "Select Orientation";
-                dialog1.a(R.array.music);
+                MaterialDialog.Builder dialog1 = new MaterialDialog.Builder(PhoneOrientationActivity.this);
+                dialog1.title("Select Orientation");
+                dialog1.items(R.array.music);
 
-                dialog1.v = true;
-                dialog1.b(defaultOrientation, new g_2.c_2() {
+                dialog1.alwaysCallSingleChoiceCallback();
+                dialog1.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(g_2 dialog, View itemView, int which, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         // "" + text converts the CharSequence to a String; a null text would be
                         // stored as "null".
                         callOrientation = "" + text;
@@ -176,33 +177,33 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
                     }
                 });
 
-                dialog1.l = "save";
-                dialog1.s = new g_2.d_2()
+                dialog1.positiveText("save");
+                dialog1.onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
-                    public void a(g_2 dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Mode 0 is MODE_PRIVATE. Orientation picks go to this named file, while
-                        // the checkbox states use the store returned by e.v.a.a.
+                        // the checkbox states use the default preferences.
                         SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", 0).edit();
                         editor.putString("call", callOrientation);
                         // apply() writes asynchronously, unlike the commit() calls in the checkbox
                         // listeners.
                         editor.apply();
                     }
-                };
+                });
 
-                dialog1.m = "Cancel";
-                dialog1.t = new g_2.d_2()
+                dialog1.negativeText("Cancel");
+                dialog1.onNegative(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
-                    public void a(g_2 dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.cancel();
                     }
-                };
+                });
 
 
 
-                dialog1.c();
+                dialog1.show();
 
             }
         });
@@ -215,42 +216,42 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
 
                 Animation anim = new AlphaAnimation(1.0f, 0.5f);
                 view.startAnimation(anim);
-                g_2.a dialog1 = new g_2.a(PhoneOrientationActivity.this);
-                dialog1.b_3 = "Select Orientation";
-                dialog1.a(R.array.music);
+                MaterialDialog.Builder dialog1 = new MaterialDialog.Builder(PhoneOrientationActivity.this);
+                dialog1.title("Select Orientation");
+                dialog1.items(R.array.music);
 
-                dialog1.v = true;
-                dialog1.b(defaultOrientation, new g_2.c_2() {
+                dialog1.alwaysCallSingleChoiceCallback();
+                dialog1.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(g_2 dialog, View itemView, int which, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         headsetOrientation = ""+text;
                         return true;
                     }
                 });
 
-                dialog1.l = "save";
-                dialog1.s = new g_2.d_2()
+                dialog1.positiveText("save");
+                dialog1.onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
-                    public void a(g_2 dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", 0).edit();
                         editor.putString("headset", headsetOrientation);
                         editor.apply();
                     }
-                };
+                });
 
-                dialog1.m = "Cancel";
-                dialog1.t = new g_2.d_2()
+                dialog1.negativeText("Cancel");
+                dialog1.onNegative(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
-                    public void a(g_2 dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.cancel();
                     }
-                };
+                });
 
 
 
-                dialog1.c();
+                dialog1.show();
 
             }
         });
@@ -261,42 +262,42 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
             @Override
             public void onClick(final View view) {
 
-                g_2.a dialog1 = new g_2.a(PhoneOrientationActivity.this);
-                dialog1.b_3 = "Select Orientation";
-                dialog1.a(R.array.music);
+                MaterialDialog.Builder dialog1 = new MaterialDialog.Builder(PhoneOrientationActivity.this);
+                dialog1.title("Select Orientation");
+                dialog1.items(R.array.music);
 
-                dialog1.v = true;
-                dialog1.b(defaultOrientation, new g_2.c_2() {
+                dialog1.alwaysCallSingleChoiceCallback();
+                dialog1.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(g_2 dialog, View itemView, int which, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         chargeOrientation = ""+text;
                         return true;
                     }
                 });
 
-                dialog1.l = "save";
-                dialog1.s = new g_2.d_2()
+                dialog1.positiveText("save");
+                dialog1.onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
-                    public void a(g_2 dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", 0).edit();
                         editor.putString("charge", chargeOrientation);
                         editor.apply();
                     }
-                };
+                });
 
-                dialog1.m = "Cancel";
-                dialog1.t = new g_2.d_2()
+                dialog1.negativeText("Cancel");
+                dialog1.onNegative(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
-                    public void a(g_2 dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.cancel();
                     }
-                };
+                });
 
 
 
-                dialog1.c();
+                dialog1.show();
             }
         });
 
@@ -309,20 +310,21 @@ public class PhoneOrientationActivity extends n implements OrientationDialog.OnO
     @Override
     public void onResume() {
         super.onResume();
-        if(!f.d.a.a.a.b().a("REMOVE_ADS", false))
+        if(!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false))
         {
-            if(AdHelper.canShowAds(this))
+            if(ActivityHolder.canShowAds(this))
             {
-                if(f.d.a.a.a.b().a("GOOGLE_PLAY_STORE_USERS_ONLY", false))
+                if(PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false))
                 {
-                    f_2.a builder = new f_2.a();
-                    adRequest = new f_2(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    adRequest = builder.build();
                     adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
                     adLayout.setVisibility(View.VISIBLE);
-                    k_2 adView = new i_2(PhoneOrientationActivity.this);
-                    adView.setAdSize(f.e.b.b.a.g_2.e);
-                    adView.setAdUnitId(AppConstants.adUnitId);
-                    adView.a(adRequest);
+                    BaseAdView adView = new AdView(PhoneOrientationActivity.this);
+                    adView.setAdSize(AdSize.BANNER);
+                    adView.setAdUnitId(AppConstants.bannerAdUnitId);
+                    adView.loadAd(adRequest);
+                    adLayout.removeAllViews();
                     adLayout.addView(adView);
                 }
                 else
