@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.rotation.util.RatingDialogFragment;
 
 import com.talverel.rotationmanager.bc.InfoActivity;
@@ -17,8 +19,8 @@ public class RatingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each tap builds a new RatingDialogFragment and shows it with the tag "rating".
-        e.o.c.a0 manager = activity.v();
+        FragmentManager manager = activity.getSupportFragmentManager();
         RatingDialogFragment fragment=new RatingDialogFragment();
-        fragment.E0(manager, "rating");
+        fragment.show(manager, "rating");
     }
 }

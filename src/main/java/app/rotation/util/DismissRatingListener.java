@@ -7,8 +7,8 @@ public final class DismissRatingListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Calls B0(false, false), the same call the rating dialog makes when it closes.
-        fragment.B0(false, false);
+        // Dismisses, the same call the rating dialog makes when it closes.
+        fragment.dismiss();
     }
 
     public DismissRatingListener(FeedbackDialog f){

@@ -10,8 +10,8 @@ public final class LaterRatingListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Later button: calls B0(false, false), as is done after a rating is handled.
-        fragment.B0(false, false);
+        // Later button: dismisses, as is done after a rating is handled.
+        fragment.dismiss();
     }
 
     public LaterRatingListener(RatingDialogFragment f) {

@@ -13,7 +13,7 @@ public final class RatingWarningListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The send button only shows this toast; the store opens from the rating bar at five
         // stars.
-        Toast.makeText(fragment.g(), "Please select 5 star rating!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireActivity(), "Please select 5 star rating!", Toast.LENGTH_SHORT).show();
     }
 
     public RatingWarningListener(RatingDialogFragment f) {

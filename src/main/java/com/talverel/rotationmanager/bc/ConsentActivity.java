@@ -12,15 +12,17 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.prefs.store.core.PreferenceStore;
 
 import app.ads.consent.core.AdConfig;
 import app.ads.consent.core.ConsentHelper;
-import app.data.prefs.store.PrefsStore;
-import e.e.b.b.a.f_2;
-import e.e.b.b.a.g_2;
-import e.e.b.b.a.i_2;
-import e.e.b.b.a.t.a;
-import e.e.b.b.a.t.b;
+import app.ui.ActivityHolder;
+import app.ui.AppConstants;
 
 /**
  * Screen with a deactivate button and a banner slot; on each resume it decides whether to show a
@@ -30,12 +32,12 @@ public class ConsentActivity extends Activity {
 
     public static final int zeroValue = 0;
     // ---------------- BANNER AD -------------------------------
-    public i_2 adView;
+    public AdView adView;
     public FrameLayout adViewContainer;
     // -------------------- AD REQUEST -------------------------
-    public f_2 adRequest;
-    public a publisherAdRequest;
-    public b publisherAdView;
+    public AdRequest adRequest;
+    public AdManagerAdRequest publisherAdRequest;
+    public AdManagerAdView publisherAdView;
     public RelativeLayout adLayout;
     public Button deactivateButton;
 
@@ -54,11 +56,11 @@ public class ConsentActivity extends Activity {
             @Override
             public void onClick(View view) {
                 // Reset the stored ad and consent choices, then restart from the splash screen
-                PrefsStore.getInstance().putBoolean("REMOVE_ADS", false);
-                PrefsStore.getInstance().putBoolean("SHOW_NON_PERSONALIZE_ADS", false);
+                PreferenceStore.getInstance().putBoolean("REMOVE_ADS", false);
+                PreferenceStore.getInstance().putBoolean("SHOW_NON_PERSONALIZE_ADS", false);
                 // With ADS_CONSENT_SET cleared, the next resume for an EEA user shows the consent
                 // dialog again instead of loading ads.
-                PrefsStore.getInstance().putBoolean("ADS_CONSENT_SET", false);
+                PreferenceStore.getInstance().putBoolean("ADS_CONSENT_SET", false);
 
                 Intent intent = new Intent(ConsentActivity.this, SplashActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -77,15 +79,15 @@ public class ConsentActivity extends Activity {
         try {
             super.onResume();
 
-            // Ad ids are re-read from prefs on every resume. A missing key becomes an empty
-            // string.
-            AdConfig.bannerAdId = PrefsStore.getInstance().getString("banner", "");
-            AdConfig.interstitialAdId = PrefsStore.getInstance().getString("interstitial", "");
-            AdConfig.nativeAdId = PrefsStore.getInstance().getString("native", "");
-            PrefsStore.getInstance().getString("reward", "");
-            AdConfig.openAdId = PrefsStore.getInstance().getString("open", "");
-            AdConfig.adType = PrefsStore.getInstance().getString("type", "");
-            AdConfig.customAdKey = PrefsStore.getInstance().getString(AdConfig.customAdKey, "");
+            // Ad ids are re-read from prefs on every resume. A missing key keeps the id the
+            // Application set, and a missing type means AdMob ("1").
+            AppConstants.bannerAdUnitId = PreferenceStore.getInstance().getString("banner", AppConstants.bannerAdUnitId);
+            AppConstants.interstitialAdUnitId = PreferenceStore.getInstance().getString("interstitial", AppConstants.interstitialAdUnitId);
+            AppConstants.nativeAdUnitId = PreferenceStore.getInstance().getString("native", AppConstants.nativeAdUnitId);
+            PreferenceStore.getInstance().getString("reward", "");
+            AppConstants.appOpenAdUnitId = PreferenceStore.getInstance().getString("open", AppConstants.appOpenAdUnitId);
+            AdConfig.adType = PreferenceStore.getInstance().getString("type", "1");
+            AdConfig.customAdKey = PreferenceStore.getInstance().getString(AdConfig.customAdKey, "");
 
             // onResume already runs on the UI thread, so this Runnable runs right away, inside the
             // try below.
@@ -95,11 +97,11 @@ public class ConsentActivity extends Activity {
                     // Order of checks: removed ads, then no network, then EEA users without
                     // consent (dialog). Otherwise a banner loads only when
                     // GOOGLE_PLAY_STORE_USERS_ONLY is true.
-                    if (!PrefsStore.getInstance().getBoolean("REMOVE_ADS", false)) {
-                        if (ConsentHelper.isNetworkAvailable(ConsentActivity.this)) {
-                            if (PrefsStore.getInstance().getBoolean("EEA_USER", false)) {
-                                if (PrefsStore.getInstance().getBoolean("ADS_CONSENT_SET", false))
-                                    if (PrefsStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                    if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
+                        if (ActivityHolder.isOnline(ConsentActivity.this)) {
+                            if (PreferenceStore.getInstance().getBoolean("EEA_USER", false)) {
+                                if (PreferenceStore.getInstance().getBoolean("ADS_CONSENT_SET", false))
+                                    if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                                         loadAds();
                                     } else {
                                         hideAdLayout();
@@ -110,7 +112,7 @@ public class ConsentActivity extends Activity {
                                     ConsentHelper.showConsentDialog(ConsentActivity.this, ConsentActivity.this);
                                 }
                             } else {
-                                if (PrefsStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+                                if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                                     loadAds();
                                 } else {
                                     hideAdLayout();
@@ -144,23 +146,23 @@ public class ConsentActivity extends Activity {
             // The npa extra is attached only when SHOW_NON_PERSONALIZE_ADS is set.
             extras.putString("npa", "1");
 
-            if (PrefsStore.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
+            if (PreferenceStore.getInstance().getBoolean("SHOW_NON_PERSONALIZE_ADS", false)) {
                 if (AdConfig.adType.equals("1")) {
-                    f_2.a builder = new f_2.a();
-                    builder.a(AdMobAdapter.class, extras);
-                    adRequest = builder.b();
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                    adRequest = builder.build();
                 } else if (AdConfig.adType.equals("2")) {
-                    a.a_2 builder = new a.a_2();
-                    builder.a(AdMobAdapter.class, extras);
-                    publisherAdRequest = (a) builder.b();
+                    AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                    publisherAdRequest = builder.build();
                 }
             } else {
                 if (AdConfig.adType.equals("1")) {
-                    f_2.a builder = new f_2.a();
-                    adRequest = new f_2(builder);
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    adRequest = builder.build();
                 } else if (AdConfig.adType.equals("2")) {
-                    a.a_2 builder = new a.a_2();
-                    publisherAdRequest = new a(builder);
+                    AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+                    publisherAdRequest = builder.build();
                 }
             }
 
@@ -169,24 +171,24 @@ public class ConsentActivity extends Activity {
             adViewContainer = findViewById(R.id.ad_view_container);
             if (AdConfig.adType.equals("1")) {
 
-                adView = new i_2(this);
-                adView.setAdUnitId(AdConfig.bannerAdId);
+                adView = new AdView(this);
+                adView.setAdUnitId(AppConstants.bannerAdUnitId);
                 // Clearing the container first keeps repeated resumes from stacking banners.
                 adViewContainer.removeAllViews();
                 adViewContainer.addView(adView);
-                g_2 adSize = getAdSize();
+                AdSize adSize = getAdSize();
 
                 adView.setAdSize(adSize);
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
             } else if (AdConfig.adType.equals("2")) {
-                publisherAdView = new b(this);
-                publisherAdView.setAdUnitId(AdConfig.bannerAdId);
+                publisherAdView = new AdManagerAdView(this);
+                publisherAdView.setAdUnitId(AppConstants.bannerAdUnitId);
                 adViewContainer.removeAllViews();
                 adViewContainer.addView(publisherAdView);
-                g_2 adSize = getAdSize();
+                AdSize adSize = getAdSize();
 
                 publisherAdView.setAdSize(adSize);
-                publisherAdView.b(publisherAdRequest);
+                publisherAdView.loadAd(publisherAdRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -198,7 +200,7 @@ public class ConsentActivity extends Activity {
         adLayout.setVisibility(View.GONE);
     }
 
-    public final g_2 getAdSize() {
+    public final AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -209,6 +211,6 @@ public class ConsentActivity extends Activity {
         float adWidthPixels = outMetrics.widthPixels;
 
         // Get the ad size for that width in dp.
-        return g_2.a(this, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
 }

@@ -2,14 +2,32 @@ package com.talverel.rotationmanager.bc;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Xml;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.prefs.store.core.PreferenceStore;
 
 import app.ui.AcknowledgeListener;
 import app.ui.ActivityHolder;
@@ -28,53 +46,33 @@ import app.ui.RemoveAdsClickListener;
 import app.ui.ShareClickListener;
 import app.rotation.util.NoticesParser;
 
-import e.b.c.k_2;
-import e.b.c.n;
-import e.s.y;
-
-import f.c.a.a.e_2;
-import f.c.a.a.g_2;
-import f.c.a.a.i_2;
-import f.c.a.a.m_2;
-import f.c.a.a.o;
-import f.c.a.a.x;
-import f.e.b.b.a.b0.a.h3;
-import f.e.b.b.a.b0.a.h4;
-import f.e.b.b.a.b0.a.i3;
-import f.e.b.b.a.b0.a.m0;
-import f.e.b.b.a.b0.a.t;
-import f.e.b.b.a.b0.a.v;
-import f.e.b.b.a.b0.a.x3;
-import f.e.b.b.a.b0.a.z3;
-import f.e.b.b.a.f_2;
-import f.e.b.b.i.a.cz;
-import f.e.b.b.i.a.f20;
-import f.e.b.b.i.a.qq;
-import f.e.b.b.i.a.v90;
+import de.psdev.licensesdialog.LicensesDialog;
+import de.psdev.licensesdialog.model.Notices;
 
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Info screen. Purchase results from the billing client arrive in f.
+ * Info screen. Purchase results from the billing client arrive in onPurchasesUpdated.
  */
-public class InfoActivity extends n implements m_2 {
-    public e_2 billingClient;
+public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedListener {
+    public BillingClient billingClient;
 
     public static final int DEFAULT_FLAGS = 0;
     public RelativeLayout removeAdsRow, consentRow, shareRow, rateRow, privacyRow, licenseRow, removeAdsLayout;
     public TextView versionText;
     public boolean isEeaUser = false;
     public View dividerAdFree, dividerConsent;
-    public f.e.b.b.a.c0.a interstitialAd;
-    public f_2 interstitialRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest interstitialRequest;
     // The consent status
-    public f.e.b.e.b consentInformation;
-    public f_2 adRequest;
+    public ConsentInformation consentInformation;
+    public AdRequest adRequest;
 
-    public f.e.b.b.a.e0.b nativeAd;
+    public NativeAd nativeAd;
 
 
     /**
@@ -90,7 +88,7 @@ public class InfoActivity extends n implements m_2 {
         if (noticeFile == null) {
             throw new IllegalStateException("Notices have to be provided, see setNotices");
         }
-        final g.a.a.j.b notices;
+        final Notices notices;
         try {
             Resources resources = activity.getResources();
             // Rejects an id that does not name a raw resource before opening a stream on it.
@@ -113,42 +111,29 @@ public class InfoActivity extends n implements m_2 {
             throw new IllegalStateException(e);
         }
 
-        final String noticeHtmlContents = ((g.a.a.f_2.a) null)
-                .a(activity, notices, false, false, style);
-        final g.a.a.f_2 noticesDialog =
-                new g.a.a.f_2(activity, noticeHtmlContents, title, close, 0, 0, null);
-
-        WebView noticeWebView = new WebView(activity);
-        noticeWebView.getSettings().setSupportMultipleWindows(true);
-        noticeWebView.setWebChromeClient(new g.a.a.e_2(activity));
-        // A null base URL means the HTML comes only from the string, decoded as UTF-8.
-        noticeWebView.loadDataWithBaseURL(null, noticeHtmlContents, "text/html", "utf-8", null);
-
-        k_2.a builder = new k_2.a(activity);
-        builder.j(title);
-        builder.k(noticeWebView);
-        builder.h(close, g.a.a.c_2.n);
-        k_2 dialog = builder.a();
-        dialog.setOnDismissListener(new g.a.a.a(noticesDialog));
-        dialog.setOnShowListener(new g.a.a.b(noticesDialog, dialog));
-        dialog.show();
+        // The dialog shows the notices as HTML in a WebView, without full licence texts and
+        // without the library's own notice.
+        final LicensesDialog noticesDialog = new LicensesDialog.Builder(activity)
+                .setNotices(notices).setTitle(title).setCloseText(close).setNoticesCssStyle(style)
+                .setShowFullLicenseText(false).setIncludeOwnLicense(false).build();
+        noticesDialog.show();
     }
 
 
     /**
-     * Looks up the one-time ("inapp") product "ad.free_remove.ads". f matches the same id when
-     * granting REMOVE_ADS.
+     * Looks up the one-time ("inapp") product "ad.free_remove.ads". onPurchasesUpdated matches the
+     * same id when granting REMOVE_ADS.
      */
     public static void startRemoveAdsPurchase(InfoActivity activity) {
-        f.c.a.a.n.b.a p = new f.c.a.a.n.b.a();
-        p.a = "ad.free_remove.ads";
-        p.b = "inapp";
-        e.c0.a.a.a.a.a.a.c_2 pp = e.c0.a.a.a.a.a.a.c_2.n(p.a());
+        QueryProductDetailsParams.Product.Builder p = QueryProductDetailsParams.Product.newBuilder();
+        p.setProductId("ad.free_remove.ads");
+        p.setProductType("inapp");
+        List<QueryProductDetailsParams.Product> pp = Collections.singletonList(p.build());
 
-        f.c.a.a.n.a builder = new f.c.a.a.n.a();
-        builder.a(pp);
-        f.c.a.a.n request = new f.c.a.a.n(builder);
-        activity.billingClient.c(request, new ProductDetailsListener(activity));
+        QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+        builder.setProductList(pp);
+        QueryProductDetailsParams request = builder.build();
+        activity.billingClient.queryProductDetailsAsync(request, new ProductDetailsListener(activity));
     }
 
     /**
@@ -170,7 +155,7 @@ public class InfoActivity extends n implements m_2 {
             setContentView(R.layout.activity_info);
 
             AppConstants.canShowAppOpenAd = true;
-            consentInformation = f.e.b.c.a.t(this);
+            consentInformation = UserMessagingPlatform.getConsentInformation(this);
             startBillingConnection();
             removeAdsRow = findViewById(R.id.setting_rel_ad_free);
             consentRow = findViewById(R.id.setting_rel_user_consent);
@@ -185,10 +170,10 @@ public class InfoActivity extends n implements m_2 {
             // the failing line stays null.
             String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             versionText.setText(versionName);
-            consentInformation = f.e.b.c.a.t(this);
+            consentInformation = UserMessagingPlatform.getConsentInformation(this);
             // The consent row and its divider are visible only when the stored EEA_USER flag is
             // true.
-            isEeaUser = f.d.a.a.a.b().a("EEA_USER", false);
+            isEeaUser = PreferenceStore.getInstance().getBoolean("EEA_USER", false);
             if (isEeaUser) {
                 consentRow.setVisibility(View.VISIBLE);
                 dividerConsent.setVisibility(View.VISIBLE);
@@ -213,56 +198,32 @@ public class InfoActivity extends n implements m_2 {
         super.onResume();
         // REMOVE_ADS overrides all other paths, and no ad is loaded. Ads also need
         // ActivityHolder.isActive and GOOGLE_PLAY_STORE_USERS_ONLY.
-        if (f.d.a.a.a.b().a("REMOVE_ADS", false)) {
+        if (PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
             hideAdViews();
         } else if (ActivityHolder.isActive(this)) {
-            if (f.d.a.a.a.b().a("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+            if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                 // Build the native ad loader for the native ad unit.
                 String adUnitId = AppConstants.nativeAdUnitId;
-                f.e.b.b.d.a.i(this, "context cannot be null");
-                t clientFactory = v.a.c;
-                cz adapterCreator = new cz();
-                m0 loaderBuilder = (m0) new f.e.b.b.a.b0.a.n(clientFactory, this, adUnitId, adapterCreator).d(this, false);
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
-                try {
-                    loaderBuilder.w0(new f20(loadedListener));
-                } catch (RemoteException e) {
-                    v90.h("Failed to add google native ad listener", e);
-                }
-                f.e.b.b.a.v.a videoOptionsBuilder = new f.e.b.b.a.v.a();
-                videoOptionsBuilder.a = true;
-                f.e.b.b.a.v videoOptions = new f.e.b.b.a.v(videoOptionsBuilder);
-                try {
-                    loaderBuilder.E4(new qq(4, false, -1, false, 1, new x3(videoOptions), false, 0, 0, false));
-                } catch (RemoteException e) {
-                    v90.h("Failed to specify native ad options", e);
-                }
+                loaderBuilder.forNativeAd(loadedListener);
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                VideoOptions videoOptions = videoOptionsBuilder.build();
+                loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                 NativeAdListener adListener = new NativeAdListener(this);
-                try {
-                    loaderBuilder.n3(new z3(adListener));
-                } catch (RemoteException e) {
-                    v90.h("Failed to set AdListener.", e);
-                }
-                f.e.b.b.a.e_2 adLoader;
-                try {
-                    // If the build throws, a loader wrapped around a new i3 is used, so adLoader
-                    // is always assigned below.
-                    adLoader = new f.e.b.b.a.e_2(this, loaderBuilder.c(), h4.a);
-                } catch (RemoteException e) {
-                    v90.e("Failed to build AdLoader.", e);
-                    i3 fallbackLoader = new i3();
-                    adLoader = new f.e.b.b.a.e_2(this, new h3(fallbackLoader), h4.a);
-                }
+                loaderBuilder.withAdListener(adListener);
+                AdLoader adLoader = loaderBuilder.build();
 
-                f_2.a adRequestBuilder = new f_2.a();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 // The request is also kept in adRequest.
-                adLoader.a(adRequest = new f_2(adRequestBuilder));
+                adLoader.loadAd(adRequest = adRequestBuilder.build());
                 try {
-                    f_2.a interstitialRequestBuilder = new f_2.a();
-                    interstitialRequest = new f_2(interstitialRequestBuilder);
+                    AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
+                    interstitialRequest = interstitialRequestBuilder.build();
                     // A new interstitial load is requested on every resume. Until interstitialAd
                     // is set, onBackPressed closes without an ad.
-                    f.e.b.b.a.c0.a.b(this, AppConstants.interstitialAdUnitId, interstitialRequest,
+                    InterstitialAd.load(this, AppConstants.interstitialAdUnitId, interstitialRequest,
                             new InterstitialLoadCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -279,7 +240,7 @@ public class InfoActivity extends n implements m_2 {
     public void onPause() {
         super.onPause();
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 
@@ -287,23 +248,22 @@ public class InfoActivity extends n implements m_2 {
     public void onDestroy() {
         super.onDestroy();
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 
     @Override
     public void onBackPressed() {
-        t.a();
-        if (f.d.a.a.a.b().a("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
-            if (f.d.a.a.a.b().a("REMOVE_ADS", false)) {
+        if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
+            if (PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
                 closeWithTransition();
             } else if (interstitialAd != null) {
                 // Show the interstitial only while the app is at least started.
-                if (y.n.t.b_3.compareTo(e.s.k_2.b.STARTED) >= 0) {
+                if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     if (interstitialAd != null) {
-                        interstitialAd.c(new InterstitialCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
                     }
-                    interstitialAd.e(InfoActivity.this);
+                    interstitialAd.show(InfoActivity.this);
                     // Keeps the app open ad from appearing over the interstitial.
                     // closeWithTransition opens the gate again.
                     AppConstants.canShowAppOpenAd = false;
@@ -319,58 +279,55 @@ public class InfoActivity extends n implements m_2 {
     }
 
     public final void startBillingConnection() {
-        x p = new x();
-        // Passing this as listener routes purchase updates to f.
-        billingClient = new f.c.a.a.f_2(p, this, this, null);
-        billingClient.e(new g_2() {
+        // Passing this as listener routes purchase updates to onPurchasesUpdated.
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
             }
 
             @Override
-            public void a(i_2 billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
 
+                BillingClient pc = billingClient;
+                QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.newBuilder();
+                queryBuilder.setProductType("inapp");
+                // The purchase query is issued once the connection is set up, and its results go
+                // to PurchasesListener.
+                pc.queryPurchasesAsync(queryBuilder.build(), new PurchasesListener(InfoActivity.this));
             }
         });
-
-        e_2 pc = billingClient;
-        o.a queryBuilder = new o.a();
-        queryBuilder.a = "inapp";
-        // The purchase query is issued right after the connection is started, and its results go
-        // to PurchasesListener.
-        pc.d(queryBuilder.a(), new PurchasesListener(this));
     }
 
     @Override
-    public void f(i_2 billingResult, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // Response codes other than 0, 1 and 7 are ignored.
-        switch (billingResult.a_4) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 // OK
                 if (purchases != null) {
                     for (Purchase purchase : purchases) {
                         // Purchased
-                        if (purchase.b() == 1) {
+                        if (purchase.getPurchaseState() == 1) {
                             AcknowledgeListener consumeResponseListener = new AcknowledgeListener(this);
                             // An unacknowledged purchase is only acknowledged here. REMOVE_ADS is
                             // stored only when an acknowledged purchase is reported.
-                            if (!purchase.d()) {
-                                String purchaseToken = purchase.c();
+                            if (!purchase.isAcknowledged()) {
+                                String purchaseToken = purchase.getPurchaseToken();
                                 if (purchaseToken == null) {
                                     // A null token throws out of this callback and skips the
                                     // remaining purchases.
                                     throw new IllegalArgumentException(
                                             "Purchase token must be set");
                                 } else {
-                                    f.c.a.a.a acknowledgePurchaseParams = new f.c.a.a.a();
+                                    AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                            .setPurchaseToken(purchaseToken).build();
 
-                                    acknowledgePurchaseParams.a = purchaseToken;
-
-                                    billingClient.a(acknowledgePurchaseParams, consumeResponseListener);
+                                    billingClient.acknowledgePurchase(acknowledgePurchaseParams, consumeResponseListener);
                                 }
                             } else {
-                                if (purchase.a().contains("ad.free_remove.ads")) {
-                                    f.d.a.a.a.b().c("REMOVE_ADS", true);
+                                if (purchase.getProducts().contains("ad.free_remove.ads")) {
+                                    PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true);
                                     hideAdViews();
                                 }
                             }
@@ -384,7 +341,7 @@ public class InfoActivity extends n implements m_2 {
             // Sets REMOVE_ADS without checking which item is owned.
             case 7:
                 // Item already owned
-                f.d.a.a.a.b().c("REMOVE_ADS", true);
+                PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true);
                 hideAdViews();
                 break;
         }
