@@ -7,6 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -28,7 +29,8 @@ public final class StartPurchaseResponseListener implements ProductDetailsRespon
         paramsBuilder.setProductDetails(productDetails);
         List<BillingFlowParams.ProductDetailsParams> paramsList = Collections.singletonList(paramsBuilder.build());
         BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
-        flowBuilder.setProductDetailsParamsList(paramsList);
+        // The single-entry params list is copied into a new ArrayList for the flow builder.
+        flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
         BillingFlowParams flowParams = flowBuilder.build();
         BillingClient billingClient = activity.getBillingClient();
         billingClient.launchBillingFlow(activity, flowParams);

@@ -155,7 +155,8 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                         ConsentLoadCallback loadCallback = new ConsentLoadCallback(SplashActivity.this);
                         ConsentFailureCallback failureCallback = new ConsentFailureCallback(SplashActivity.this);
 
-                        // Request a consent information update in the background. Its outcome goes
+                        // Request a consent information update in the background
+                        // The consent request runs on the requester's executor. Its outcome goes
                         // to loadCallback or failureCallback, and this runnable returns without
                         // navigating.
                         consentInformation.requestConsentInfoUpdate(SplashActivity.this, params, loadCallback, failureCallback);
@@ -289,8 +290,14 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                         }
                     };
 
-                    // Display the loaded consent form in a full screen dialog. Leaving it goes
-                    // through the form and dismissListener.
+                    // Display the loaded consent form in a full screen dialog.
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        throw new IllegalStateException("Method must be call on main thread.");
+                    }
+                    // A form can be shown only once. A second attempt reports an error through
+                    // dismissListener, which still saves consent and continues to the ad load.
+                    // The form dialog cannot be dismissed by back or by an outside tap, so
+                    // leaving it goes through the form and dismissListener.
                     consentFormHandle.show(activity, dismissListener);
                 }
             }
@@ -306,9 +313,14 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
             }
         };
 
-        // Build the consent form from the available form configuration. With no form
-        // configuration, the error listener runs and routing falls back to routeByAdFreeStatus,
-        // so the app still proceeds.
+        // Build the consent form from the available form configuration.
+        // Form building must happen on the main thread and throws otherwise. The same rule is
+        // enforced before showing the form.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Method must be call on main thread.");
+        }
+        // With no form configuration, the error listener runs and routing falls back to
+        // routeByAdFreeStatus, so the app still proceeds.
         UserMessagingPlatform.loadConsentForm(this, loadListeber, loadListeber1);
     }
 
