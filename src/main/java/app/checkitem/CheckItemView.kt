@@ -43,7 +43,7 @@ class CheckItemView @JvmOverloads constructor(
    * Caches each lookup by id. An id missing from the layout throws a NullPointerException, and a
    * wrong T fails with ClassCastException at the caller.
    */
-  private fun <T : View> findCachedView(@IdRes id: Int): T {
+  fun <T : View> findCachedView(@IdRes id: Int): T {
     return (cachedViews.getOrPut(id) {
       findViewById<View>(id)!!
     }) as T

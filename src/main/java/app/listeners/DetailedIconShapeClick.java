@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.rotation.dialog.IconShapeDialog;
 import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
-import e.o.c.FragmentManager;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Opens the icon shape dialog at most once, tagged so that a repeated click finds the existing
@@ -18,14 +19,14 @@ public final class DetailedIconShapeClick implements View.OnClickListener {
     DetailedSettingsActivity activity = this.activity;
     FragmentManager manager = activity.getSupportFragmentManager();
     // Show the shape dialog only once and only while the state can still change
-    if (!com.talverel.rotationmanager.bc.R() && manager.findFragmentByTag("IconShapeDialog") == null) {
+    if (!manager.isStateSaved() && manager.findFragmentByTag("IconShapeDialog") == null) {
       IconShapeDialog dialog = new IconShapeDialog();
-      dialog.u0(e.j.b.g_2.e(new i.Pair<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_SHAPE")));
-      dialog.E0(manager, "IconShapeDialog");
+      dialog.setArguments(BundleKt.bundleOf(new kotlin.Pair<>("KEY_REQUEST_KEY", "DetailedSettingsFragment.REQUEST_KEY_SHAPE")));
+      dialog.show(manager, "IconShapeDialog");
     }
     // This runs on every click, even when no dialog was shown. The request key must match the one
     // handed to the dialog above.
-    IconShapeDialog.Companion.registerResultListener(activity, "DetailedSettingsFragment.REQUEST_KEY_SHAPE", new IconShapeResultListener(activity));
+    IconShapeDialog.ResultListenerHelper.register(activity, "DetailedSettingsFragment.REQUEST_KEY_SHAPE", activity);
   }
   
   public DetailedIconShapeClick(DetailedSettingsActivity activity) {

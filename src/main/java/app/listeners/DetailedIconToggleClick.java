@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import rotation.prefs.SettingKey;
 import com.talverel.rotationmanager.bc.R;
+import com.talverel.rotationmanager.bc.service.MainService;
 import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
 import com.talverel.rotationmanager.bc.view.view.SwitchMenuView;
 
@@ -42,6 +43,8 @@ public final class DetailedIconToggleClick implements View.OnClickListener {
       ImageView previewAlpha = activity.iconPreview;
       previewAlpha.setAlpha(1.0F);
     }
+    activity.notificationSample.update();
+    MainService.update(activity);
   }
   
   public DetailedIconToggleClick(DetailedSettingsActivity activity) {

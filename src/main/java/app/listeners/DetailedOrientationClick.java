@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import app.rotation.util.OptionSelector;
 import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
 
 public final class DetailedOrientationClick implements View.OnClickListener {
@@ -12,7 +13,7 @@ public final class DetailedOrientationClick implements View.OnClickListener {
     DetailedSettingsActivity activity = this.activity;
     // Same call as DetailedRotationClick but with the background colour; the clicked view's id is
     // passed along.
-    k.a.a.a.c_2.G0(activity, it.getId(), activity.getSettings().getBackgroundColor(), true);
+    OptionSelector.select(activity, it.getId(), activity.getSettings().getBackgroundColor(), true);
   }
   
   public DetailedOrientationClick(DetailedSettingsActivity activity) {

@@ -8,7 +8,7 @@ import app.rotation.dialog.ResetThemeDialog;
 import app.rotation.util.NoticesParser;
 import com.talverel.rotationmanager.bc.R;
 import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
-import e.o.c.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Plays click feedback on the reset row, then may open the reset dialog.
@@ -26,8 +26,8 @@ public final class DetailedResetThemeClick implements View.OnClickListener {
     // keeps repeated clicks from opening a second copy.
     if (!NoticesParser.isActivityUnavailable(activity)) {
       FragmentManager manager = activity.getSupportFragmentManager();
-      if (!com.talverel.rotationmanager.bc.R() && manager.findFragmentByTag("ResetThemeDialog") == null) {
-        new ResetThemeDialog().E0(manager, "ResetThemeDialog");
+      if (!manager.isStateSaved() && manager.findFragmentByTag("ResetThemeDialog") == null) {
+        new ResetThemeDialog().show(manager, "ResetThemeDialog");
       }
     }
   }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import app.rotation.util.OptionSelector;
 import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
 
 public final class DetailedRotationClick implements View.OnClickListener {
@@ -12,7 +13,7 @@ public final class DetailedRotationClick implements View.OnClickListener {
     DetailedSettingsActivity activity = this.activity;
     // Passes the clicked view's id and the foreground colour; DetailedOrientationClick passes the
     // background colour instead.
-    k.a.a.a.c_2.G0(activity, it.getId(), activity.getSettings().getForegroundColor(), true);
+    OptionSelector.select(activity, it.getId(), activity.getSettings().getForegroundColor(), true);
   }
   
   public DetailedRotationClick(DetailedSettingsActivity activity) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 
 import app.rotation.dialog.ResetLayoutDialog;
-import app.util.ActivityUtil;
+import app.rotation.util.NoticesParser;
 import com.talverel.rotationmanager.bc.R;
 import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
 
@@ -24,7 +24,7 @@ public final class ResetLayoutClickListener implements View.OnClickListener {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.5f);
         ((FrameLayout) activity.findCachedView(R.id.reset_layout)).startAnimation(alphaAnimation);
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (!ActivityUtil.isActivityDestroyed(activity)) {
+        if (!NoticesParser.isActivityDestroyed(activity)) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
             // Show the dialog only once and never after state was saved
