@@ -13,6 +13,7 @@ import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
 import com.prefs.store.core.PreferenceStore
+import com.talverel.rotationmanager.bc.InfoActivity
 import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.service.MainService
 import org.junit.After
@@ -116,6 +117,16 @@ class StartActivityTest {
         deliverServiceCommand()
         assertEquals(item.orientation, OrientationDefaults.currentOrientation())
         assertEquals(item.orientation, OrientationDefaults.layoutParams.screenOrientation)
+    }
+
+    @Test
+    fun rowsOpenTheirScreens() {
+        val menu = start()
+        mapOf(R.id.rel_Settings to SettingActivity::class.java, R.id.detailed_setting to DetailedSettingsActivity::class.java,
+            R.id.each_app to EachAppActivity::class.java, R.id.img_info to InfoActivity::class.java).forEach { (row, screen) ->
+            menu.findViewById<View>(row)!!.performClick()
+            assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
     }
 
     @Test
