@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.prefs.store.core.PreferenceStore
+import com.talverel.rotationmanager.bc.PhoneOrientationActivity
 import com.talverel.rotationmanager.bc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +98,35 @@ class SettingScreensTest {
 
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun hubRowsOpenTheirScreens() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val rows = mapOf(
+            R.id.Setrotation to PhoneOrientationActivity::class.java,
+            R.id.each_app to EachAppActivity::class.java,
+            R.id.detailed_setting to DetailedSettingsActivity::class.java,
+            R.id.notification_setting to NotificationSettingsActivity::class.java)
+        for ((id, screen) in rows) {
+            activity.findViewById<View>(id)!!.performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun hubShowsNativeAdAndLeavesAfterTheInterstitial() {
+        PreferenceStore.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        AdLoader.deliverNextLoad(app, NativeAd("Headline", "Body", "Install"))
+        InterstitialAd.deliverNextLoad(app)
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        idle()
+        assertEquals("Install", activity.findViewById<TextView>(R.id.ad_call_to_action)!!.text.toString())
+        assertTrue(activity.interstitialAd != null)
+
+        activity.onBackPressed()
         idle()
         assertTrue(activity.isFinishing)
     }
