@@ -28,7 +28,7 @@ suspend fun bindAppIcon(
         // The row may have been recycled for another position in the meantime
         if (view.tag == position) {
             val icon = view.findViewById<ImageView>(R.id.app_icon)
-            icon!!.setImageDrawable(item.icon)
+            icon.setImageDrawable(item.icon)
         }
     }
 }

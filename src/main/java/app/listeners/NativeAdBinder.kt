@@ -20,20 +20,20 @@ class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLo
      * swaps it into the container.
      */
     override fun onNativeAdLoaded(bannerAd: NativeAd) {
-        val adContainerView = activity.findViewById<FrameLayout>(R.id.native_ad_layout)!!
+        val adContainerView = activity.findViewById<FrameLayout>(R.id.native_ad_layout)
 
         val nativeAdView =
             activity.layoutInflater.inflate(R.layout.layout_native_ad, null) as NativeAdView
 
         activity.bannerAd = bannerAd
 
-        val adAppIcon = nativeAdView.findViewById<View>(R.id.ad_app_icon)!!
+        val adAppIcon = nativeAdView.findViewById<View>(R.id.ad_app_icon)
         val adHeadLine = nativeAdView.findViewById<View>(R.id.ad_headline)
-        val adBody = nativeAdView.findViewById<View>(R.id.ad_body)!!
-        val adStars = nativeAdView.findViewById<View>(R.id.ad_stars)!!
-        val adPrice = nativeAdView.findViewById<View>(R.id.ad_price)!!
-        val adStore = nativeAdView.findViewById<View>(R.id.ad_store)!!
-        val adAdvertiser = nativeAdView.findViewById<View>(R.id.ad_advertiser)!!
+        val adBody = nativeAdView.findViewById<View>(R.id.ad_body)
+        val adStars = nativeAdView.findViewById<View>(R.id.ad_stars)
+        val adPrice = nativeAdView.findViewById<View>(R.id.ad_price)
+        val adStore = nativeAdView.findViewById<View>(R.id.ad_store)
+        val adAdvertiser = nativeAdView.findViewById<View>(R.id.ad_advertiser)
         val adCTA = nativeAdView.findViewById<View>(R.id.ad_call_to_action)
 
         // Asset views are registered on the NativeAdView before setNativeAd, so the ad can track

@@ -57,8 +57,8 @@ class IconShapeDialog : DialogFragment() {
 
             val view = layoutInflater.inflate(R.layout.item_icon_shape, null)
             val shape = shapes[position]
-            view.findViewById<ImageView>(R.id.icon)!!.setImageResource(shape.iconRes)
-            view.findViewById<TextView>(R.id.text)!!.setText(shape.labelRes)
+            view.findViewById<ImageView>(R.id.icon).setImageResource(shape.iconRes)
+            view.findViewById<TextView>(R.id.text).setText(shape.labelRes)
             return view
         }
 

@@ -125,16 +125,16 @@ class OrientationDialog : DialogFragment() {
          */
         fun bind(orientationEntity: OrientationCatalog.OrientationEntity?) {
             if (orientationEntity != null) {
-                itemView.findViewById<ImageView>(R.id.icon)!!
+                itemView.findViewById<ImageView>(R.id.icon)
                     .setImageResource(orientationEntity.iconRes)
-                itemView.findViewById<TextView>(R.id.name)!!.setText(orientationEntity.name)
-                itemView.findViewById<TextView>(R.id.description)!!
+                itemView.findViewById<TextView>(R.id.name).setText(orientationEntity.name)
+                itemView.findViewById<TextView>(R.id.description)
                     .setText(orientationEntity.description)
             } else {
-                itemView.findViewById<ImageView>(R.id.icon)!!
+                itemView.findViewById<ImageView>(R.id.icon)
                     .setImageResource(R.drawable.ic_remove)
-                itemView.findViewById<TextView>(R.id.name)!!.setText(R.string.label_clear)
-                itemView.findViewById<TextView>(R.id.description)!!
+                itemView.findViewById<TextView>(R.id.name).setText(R.string.label_clear)
+                itemView.findViewById<TextView>(R.id.description)
                     .setText(R.string.description_clear)
             }
         }

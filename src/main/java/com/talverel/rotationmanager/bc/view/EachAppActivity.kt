@@ -87,12 +87,12 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
         setContentView(R.layout.activity_each_app)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        findViewById<SwitchMenuView>(R.id.package_check)!!.setOnClickListener(
+        findViewById<SwitchMenuView>(R.id.package_check).setOnClickListener(
             EachAppPackageCheckClick(this)
         )
 
         // 1 is the vertical orientation, a divider between stacked rows.
-        findViewById<RecyclerView>(R.id.recycler_view)!!.addItemDecoration(
+        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(
             DividerItemDecoration(this, 1)
         )
 
@@ -131,8 +131,8 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                     OrientationDialogLauncher(this@EachAppActivity)
                 )
 
-                findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
-                findViewById<ProgressBar>(R.id.progress_bar)!!.visibility = View.GONE
+                findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+                findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
             }
         }
     }
@@ -172,7 +172,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                 tag = position
 
                 if (app.icon != null) {
-                    findViewById<ImageView>(R.id.app_icon)!!.setImageDrawable(app.icon)
+                    findViewById<ImageView>(R.id.app_icon).setImageDrawable(app.icon)
                 } else {
                     // Icons are loaded lazily; the tag tells whether the view was recycled meanwhile
                     scope.launch {
@@ -183,14 +183,14 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                             // Tag and position are compared on the main thread, so a row rebound
                             // to another position while its icon loaded keeps its newer image.
                             if (tag == position) {
-                                findViewById<ImageView>(R.id.app_icon)!!.setImageDrawable(app.icon)
+                                findViewById<ImageView>(R.id.app_icon).setImageDrawable(app.icon)
                             }
                         }
                     }
                 }
 
-                findViewById<TextView>(R.id.app_name)!!.text = app.label
-                findViewById<TextView>(R.id.app_package)!!.text = app.packageName
+                findViewById<TextView>(R.id.app_name).text = app.label
+                findViewById<TextView>(R.id.app_package).text = app.packageName
 
                 val orientation = PerAppRotationStore.getOrientation(app.packageName)
 
@@ -198,14 +198,14 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                 if (orientation != -3) {
                     val catalogEntry = OrientationCatalog.entries.find { it.value == orientation }
                     if (catalogEntry != null) {
-                        findViewById<ImageView>(R.id.orientation_icon)!!.setImageResource(catalogEntry.iconRes)
-                        findViewById<TextView>(R.id.orientation_name)!!.text = catalogEntry.label
+                        findViewById<ImageView>(R.id.orientation_icon).setImageResource(catalogEntry.iconRes)
+                        findViewById<TextView>(R.id.orientation_name).text = catalogEntry.label
                     }
                 } else {
                     // A recycled row may hold another app's orientation, so both the image
                     // (resource 0) and the label are cleared.
-                    findViewById<ImageView>(R.id.orientation_icon)!!.setImageResource(0)
-                    findViewById<TextView>(R.id.orientation_name)!!.text = ""
+                    findViewById<ImageView>(R.id.orientation_icon).setImageResource(0)
+                    findViewById<TextView>(R.id.orientation_name).text = ""
                 }
 
                 // The listener keeps the position and app bound here, and it is replaced on every
@@ -332,7 +332,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
     override fun onResume() {
         try {
             super.onResume()
-            findViewById<SwitchMenuView>(R.id.package_check)!!.setChecked(settings.isPackageCheckEnabled())
+            findViewById<SwitchMenuView>(R.id.package_check).setChecked(settings.isPackageCheckEnabled())
             loadAd()
         } catch (e: Exception) {
             e.toString()

@@ -183,7 +183,7 @@ class HelpActivity: AppCompatActivity() {
         )
         setContentView(R.layout.activity_help)
 
-        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recycler_view)!!
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
         recyclerView.setAdapter(OrientationAdapter(this))
         recyclerView.addItemDecoration(DividerItemDecoration(this, RecyclerView.VERTICAL))
@@ -215,9 +215,9 @@ class HelpActivity: AppCompatActivity() {
 
         override fun onBindViewHolder(holder: OrientationViewHolder, position: Int) {
             val item = OrientationCatalog.all[position]
-            val icon: ImageView = holder.itemView.findViewById(R.id.icon)!!
-            val name: TextView = holder.itemView.findViewById(R.id.name)!!
-            val description: TextView = holder.itemView.findViewById(R.id.description)!!
+            val icon: ImageView = holder.itemView.findViewById(R.id.icon)
+            val name: TextView = holder.itemView.findViewById(R.id.name)
+            val description: TextView = holder.itemView.findViewById(R.id.description)
             icon.setImageResource(item.iconRes)
             name.setText(item.name)
             description.setText(item.description)

@@ -133,14 +133,14 @@ class NotificationSettingsActivity : AppCompatActivity() {
         )
         setContentView(R.layout.activity_notification_settings)
 
-        use_blank_icon_for_notification = findViewById(R.id.use_blank_icon_for_notification)!!
-        auto_rotate_warning = findViewById(R.id.auto_rotate_warning)!!
-        notification_privacy = findViewById(R.id.notification_privacy)!!
-        system_notification = findViewById(R.id.system_notification)!!
+        use_blank_icon_for_notification = findViewById(R.id.use_blank_icon_for_notification)
+        auto_rotate_warning = findViewById(R.id.auto_rotate_warning)
+        notification_privacy = findViewById(R.id.notification_privacy)
+        system_notification = findViewById(R.id.system_notification)
         use_blank_icon_for_notification.setOnClickListener(NotificationBlankIconClick(this))
         auto_rotate_warning.setOnClickListener( NotificationAutoRotateWarnClick(this))
         notification_privacy.setOnClickListener(NotificationSecretClick(this))
-        findViewById<ConstraintLayout>(R.id.system_app)!!.setOnClickListener(NotificationAppSettingsClick(this))
+        findViewById<ConstraintLayout>(R.id.system_app).setOnClickListener(NotificationAppSettingsClick(this))
         system_notification.setOnClickListener(NotificationChannelSettingsClick(this))
     }
 }
