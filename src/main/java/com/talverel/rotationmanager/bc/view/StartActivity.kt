@@ -158,21 +158,21 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
 
     fun updateAutoStartSwitch() {
         // Keeps the switch in step with the stored setting after returning from other screens.
-        findViewById<SwitchMenuView>(R.id.auto_start)!!.setChecked(settings.isAutoStartEnabled())
+        findViewById<SwitchMenuView>(R.id.auto_start).setChecked(settings.isAutoStartEnabled())
     }
 
     fun refreshStatusUi() {
         // Button text, background and description all follow the service's running state.
         if (OrientationDefaults.isRunning()) {
-            findViewById<Button>(R.id.status_button)!!.setText(R.string.button_status_stop)
-            findViewById<Button>(R.id.status_button)!!
+            findViewById<Button>(R.id.status_button).setText(R.string.button_status_stop)
+            findViewById<Button>(R.id.status_button)
                 .setBackgroundResource(R.drawable.bg_stop_button)
-            findViewById<TextView>(R.id.status_description)!!.setText(R.string.menu_description_status_running)
+            findViewById<TextView>(R.id.status_description).setText(R.string.menu_description_status_running)
         } else {
-            findViewById<Button>(R.id.status_button)!!.setText(R.string.button_status_start)
-            findViewById<Button>(R.id.status_button)!!
+            findViewById<Button>(R.id.status_button).setText(R.string.button_status_start)
+            findViewById<Button>(R.id.status_button)
                 .setBackgroundResource(R.drawable.bg_start_button)
-            findViewById<TextView>(R.id.status_description)!!.setText(R.string.menu_description_status_waiting)
+            findViewById<TextView>(R.id.status_description).setText(R.string.menu_description_status_waiting)
         }
 
         // Offer the review dialog once the service has been used for long enough
@@ -262,10 +262,10 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
      * update.
      */
     fun showUpdateDownloaded() {
-        findViewById<ConstraintLayout>(R.id.update_snack_bar)!!.visibility = View.VISIBLE
-        findViewById<Button>(R.id.update_button)!!.isEnabled = true
-        findViewById<TextView>(R.id.update_title)!!.setText(R.string.status_update_downloaded)
-        findViewById<ConstraintLayout>(R.id.update_snack_bar)!!
+        findViewById<ConstraintLayout>(R.id.update_snack_bar).visibility = View.VISIBLE
+        findViewById<Button>(R.id.update_button).isEnabled = true
+        findViewById<TextView>(R.id.update_title).setText(R.string.status_update_downloaded)
+        findViewById<ConstraintLayout>(R.id.update_snack_bar)
             .setOnClickListener { appUpdateManager.completeUpdate() }
     }
 
@@ -328,12 +328,12 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
             }
             // While downloading, only the title changes and the snack bar stays as it was.
             InstallStatus.DOWNLOADING -> {
-                findViewById<TextView>(R.id.update_title)!!
+                findViewById<TextView>(R.id.update_title)
                     .setText(R.string.status_update_downloading)
             }
             else -> {
                 // Any other status hides the snack bar.
-                findViewById<ConstraintLayout>(R.id.update_snack_bar)!!.visibility = View.GONE
+                findViewById<ConstraintLayout>(R.id.update_snack_bar).visibility = View.GONE
             }
         }
     }
@@ -429,16 +429,16 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
         notificationSample = NotificationSample(this)
         settingsLayout = findViewById(R.id.rel_Settings)
         settingsLayout!!.setOnClickListener(StartSettingClick(this))
-        findViewById<ConstraintLayout>(R.id.status)!!.setOnClickListener(StartLaunchClick(this))
+        findViewById<ConstraintLayout>(R.id.status).setOnClickListener(StartLaunchClick(this))
 
-        findViewById<SwitchMenuView>(R.id.auto_start)!!.setOnClickListener(ResidentToggleListener(this))
-        findViewById<ConstraintLayout>(R.id.detailed_setting)!!.setOnClickListener(
+        findViewById<SwitchMenuView>(R.id.auto_start).setOnClickListener(ResidentToggleListener(this))
+        findViewById<ConstraintLayout>(R.id.detailed_setting).setOnClickListener(
             StartDetailedClick(this)
         )
         for (item in notificationSample.items) {
             item.view.setOnClickListener(StartOrientationClick(this, item))
         }
-        findViewById<ConstraintLayout>(R.id.each_app)!!.setOnClickListener(StartEachAppClick(this))
+        findViewById<ConstraintLayout>(R.id.each_app).setOnClickListener(StartEachAppClick(this))
         // Router update events refresh both the status block and the orientation samples.
         updateEvent.subscribe {
             refreshStatusUi()
