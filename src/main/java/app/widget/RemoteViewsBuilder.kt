@@ -11,6 +11,7 @@ import app.rotation.util.NoticesParser.relativeLuminance
 import app.orientation.OrientationCatalog
 import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.control.OrientationReceiver
+import com.talverel.rotationmanager.bc.view.StartActivity
 import rotation.prefs.IconShape
 import rotation.prefs.RotationSettings
 
@@ -153,7 +154,7 @@ object RemoteViewsBuilder {
       R.id.remote_views_icon_settings, "setColorFilter", settingsColor
     )
 
-    val activityIntent = Intent().setClassName(context, "com.talverel.rotationmanager.bc.view.StartActivity")
+    val activityIntent = Intent(context, StartActivity::class.java)
     activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     // Activity and broadcast PendingIntents never match each other, so request code 100 cannot
     // collide with an orientation request code.
