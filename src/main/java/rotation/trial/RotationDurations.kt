@@ -11,4 +11,8 @@ object RotationDurations {
     val longPeriodMillis: Long = TimeUnit.DAYS.toMillis(42)
 
     val shortPeriodMillis = TimeUnit.DAYS.toMillis(14)
+
+    /** The review intervals under the older main screen's names. */
+    val firstReviewInterval get() = midPeriodMillis
+    val secondReviewInterval get() = longPeriodMillis
 }

@@ -48,15 +48,15 @@ import com.talverel.rotationmanager.bc.R
 import com.talverel.rotationmanager.bc.service.MainService
 import com.talverel.rotationmanager.bc.view.view.SwitchMenuView
 
-import com.preference.helper.store.PreferenceStore
+import com.prefs.store.core.PreferenceStore
 import com.rotation.control.core.AdConfig
-import com.rotation.control.core.observer.StatusObserver
-import com.rotation.control.core.observer.StatusObservers
-import com.rotation.control.core.review.ReviewConfig
-import com.rotation.control.core.settings.AppSettings
-import com.rotation.control.core.settings.PreferenceKey
-import com.rotation.control.core.status.ServiceStatus
-import com.rotation.control.core.util.ActivityUtils
+import rotation.event.EventRouter.ChannelEventObserver as StatusObserver
+import rotation.event.EventRouter as StatusObservers
+import rotation.trial.RotationDurations as ReviewConfig
+import rotation.prefs.RotationSettings as AppSettings
+import rotation.prefs.SettingKey as PreferenceKey
+import rotation.core.OrientationDefaults as ServiceStatus
+import app.rotation.util.NoticesParser as ActivityUtils
 import com.rotation.control.core.view.AcknowledgeListener
 import com.rotation.control.core.view.AdsImageClickListener
 import com.rotation.control.core.view.AppUpdateInfoListener
@@ -64,11 +64,11 @@ import com.rotation.control.core.view.AutoStartClickListener
 import com.rotation.control.core.view.DelayHandler
 import com.rotation.control.core.view.DetailedSettingClickListener
 import com.rotation.control.core.view.EachAppClickListener
-import com.rotation.control.core.view.ExitCancelClickListener
+import app.listeners.ConformDialogDismissClick as ExitCancelClickListener
 import com.rotation.control.core.view.ExitConfirmClickListener
 import com.rotation.control.core.view.ExitDialogRunnable
 import com.rotation.control.core.view.InfoImageClickListener
-import com.rotation.control.core.view.NotificationSample
+import app.listeners.NotificationSample
 import com.rotation.control.core.view.NotificationSampleClickListener
 import com.rotation.control.core.view.RateClickListener
 import com.rotation.control.core.view.ResumeRunnable
@@ -76,10 +76,10 @@ import com.rotation.control.core.view.SettingsClickListener
 import com.rotation.control.core.view.StatusClickListener
 import com.rotation.control.core.view.UpdateSnackBarClickListener
 import com.rotation.control.core.view.ViewUpdateRunnable
-import com.rotation.control.core.view.dialog.OverlayPermissionDialog
-import com.rotation.control.core.view.dialog.ReviewDialog
+import app.rotation.dialog.OverlayPermissionDialog
+import app.rotation.dialog.ReviewDialog
 
-import lib.ads.core.ActivityHolder
+import app.ui.ActivityHolder
 
 /**
  * This activity shows the main menu.
@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                 MainService.start(this)
             }
             adComponent.appUpdateInfo
-                .a(TaskExecutors.a, AppUpdateInfoListener(this, this))
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, AppUpdateInfoListener(this, this))
         }
 
         // Pending purchases must be enabled before build(). Purchase updates are delivered to this
@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
         lifecycleTaskQueue.release()
         if (nativeAd != null) {
             Log.e("Destroy :", "Native Ad destroyed...")
-            nativeAd!!.a()
+            nativeAd!!.destroy()
         }
     }
 
@@ -244,7 +244,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
         mainHandler.removeCallbacks(updateRunnable)
         if (nativeAd != null) {
             Log.e("Pause :", "Native Ad paused...")
-            nativeAd!!.a()
+            nativeAd!!.destroy()
         }
     }
 
@@ -276,13 +276,14 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
             updateAutoStartSwitch()
 
             // Ad ids and type are read again on every resume, so values stored elsewhere apply
-            // from the next resume. Missing keys give empty strings.
-            AdConfig.bannerId = PreferenceStore.getInstance().getString("banner", "")
-            AdConfig.interstitialId = PreferenceStore.getInstance().getString("interstitial", "")
-            AdConfig.nativeId = PreferenceStore.getInstance().getString("native", "")
+            // from the next resume. A missing key keeps the id the Application set, and a missing
+            // type means AdMob ("1").
+            AdConfig.bannerId = PreferenceStore.getInstance().getString("banner", AdConfig.bannerId)
+            AdConfig.interstitialId = PreferenceStore.getInstance().getString("interstitial", AdConfig.interstitialId)
+            AdConfig.nativeId = PreferenceStore.getInstance().getString("native", AdConfig.nativeId)
             PreferenceStore.getInstance().getString("reward", "")
-            AdConfig.openId = PreferenceStore.getInstance().getString("open", "")
-            AdConfig.adType = PreferenceStore.getInstance().getString("type", "")
+            AdConfig.openId = PreferenceStore.getInstance().getString("open", AdConfig.openId)
+            AdConfig.adType = PreferenceStore.getInstance().getString("type", "1")
             AdConfig.extraId = PreferenceStore.getInstance().getString(AdConfig.extraId, "")
             runOnUiThread(ResumeRunnable(this))
         } catch (e: Exception) {
@@ -379,7 +380,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
             if (AdConfig.adType == "1") {
                 adView =
                     AdView(this)
-                adView!!.setAdSize(AdSize.m)
+                adView!!.setAdSize(AdSize.BANNER)
                 adView!!.setAdUnitId(AdConfig.bannerUnitId)
                 // The request was built above under the same adType branch, so it is set at this
                 // point.
@@ -389,12 +390,13 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
+                adLayout!!.removeAllViews()
                 adLayout!!.addView(adView, p)
             } else if (AdConfig.adType == "2") { //show ad manager banner ads
 
                 adManagerView =
                     AdManagerAdView(this)
-                adManagerView!!.setAdSize(AdSize.m)
+                adManagerView!!.setAdSize(AdSize.BANNER)
                 adManagerView!!.setAdUnitId(AdConfig.bannerUnitId)
                 adManagerView!!.loadAd(adManagerRequest!!)
                 val p: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(
@@ -402,6 +404,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
+                adLayout!!.removeAllViews()
                 adLayout!!.addView(adManagerView, p)
             }
         } catch (e: Exception) {
@@ -484,9 +487,9 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                     val fm = supportFragmentManager
                     // The tag lookup keeps repeated status updates from stacking a second review
                     // dialog on top of one already shown.
-                    if (!fm.R() && fm.findFragmentByTag("ReviewDialog") == null) {
+                    if (!fm.isStateSaved && fm.findFragmentByTag("ReviewDialog") == null) {
                         val dialog = ReviewDialog()
-                        dialog.A0(fm, "ReviewDialog")
+                        dialog.show(fm, "ReviewDialog")
                     }
                 }
             }
@@ -513,7 +516,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                             .build()
                         billingClient!!.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener)
                     } else {
-                        val id = purchase.c()[0]
+                        val id = purchase.products[0]
                         if (id == "ad.free_remove.ads") {
                             PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true)
                             hideAdLayout()
@@ -556,7 +559,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
         // checked here, and an empty list changes nothing.
         if (!list.isEmpty()) {
             for (purchase in list) {
-                val id = purchase.c()[0]
+                val id = purchase.products[0]
                 if (id == "ad.free_remove.ads") {
                     PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true)
                 }
