@@ -176,16 +176,16 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
         settingsLayout!!.setOnClickListener (SettingsClickListener(this@MainActivity))
 
         // Switch
-        findViewById<ConstraintLayout>(R.id.status)!!.setOnClickListener (StatusClickListener(this@MainActivity))
-        findViewById<SwitchMenuView>(R.id.auto_start)!!.setOnClickListener (AutoStartClickListener(this@MainActivity))
+        findViewById<ConstraintLayout>(R.id.status).setOnClickListener (StatusClickListener(this@MainActivity))
+        findViewById<SwitchMenuView>(R.id.auto_start).setOnClickListener (AutoStartClickListener(this@MainActivity))
 
         // Each option
-        findViewById<ConstraintLayout>(R.id.detailed_setting)!!.setOnClickListener (DetailedSettingClickListener(this@MainActivity))
+        findViewById<ConstraintLayout>(R.id.detailed_setting).setOnClickListener (DetailedSettingClickListener(this@MainActivity))
         // Every notification sample row gets its own listener bound to that item.
         for (i in notificationSample.items) {
             i.layout.setOnClickListener(NotificationSampleClickListener(this@MainActivity, i))
         }
-        findViewById<ConstraintLayout>(R.id.each_app)!!.setOnClickListener (EachAppClickListener(this@MainActivity))
+        findViewById<ConstraintLayout>(R.id.each_app).setOnClickListener (EachAppClickListener(this@MainActivity))
 
         // Each notification from the queue refreshes the status views and samples. The observer is
         // released in onDestroy.
@@ -222,8 +222,8 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
         billingClient!!.startConnection(BillingConnectionListener())
         billingClient!!.queryPurchasesAsync("inapp", this)
 
-        adsImage = findViewById(R.id.img_ads)!!
-        infoImage = findViewById(R.id.img_info)!!
+        adsImage = findViewById(R.id.img_ads)
+        infoImage = findViewById(R.id.img_info)
 
         adsImage.setOnClickListener (AdsImageClickListener(this@MainActivity))
         infoImage.setOnClickListener (InfoImageClickListener(this@MainActivity))
@@ -418,7 +418,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
     fun updateAutoStartSwitch() {
         val currentStatus = settings.isAutoStart()
 
-        val view = findViewById<SwitchMenuView>(R.id.auto_start)!!
+        val view = findViewById<SwitchMenuView>(R.id.auto_start)
 
         view.setChecked(currentStatus)
     }
@@ -431,14 +431,14 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
         // they always change together.
         if (ServiceStatus.isRunning()) {
             // The service is working.
-            findViewById<Button>(R.id.status_button)!!.setText(R.string.button_status_stop)
-            findViewById<Button>(R.id.status_button)!!.setBackgroundResource(R.drawable.bg_stop_button)
-            findViewById<TextView>(R.id.status_description)!!.setText(R.string.menu_description_status_running)
+            findViewById<Button>(R.id.status_button).setText(R.string.button_status_stop)
+            findViewById<Button>(R.id.status_button).setBackgroundResource(R.drawable.bg_stop_button)
+            findViewById<TextView>(R.id.status_description).setText(R.string.menu_description_status_running)
         } else {
             // The service is not working.
-            findViewById<Button>(R.id.status_button)!!.setText(R.string.button_status_start)
-            findViewById<Button>(R.id.status_button)!!.setBackgroundResource(R.drawable.bg_start_button)
-            findViewById<TextView>(R.id.status_description)!!.setText(R.string.menu_description_status_waiting)
+            findViewById<Button>(R.id.status_button).setText(R.string.button_status_start)
+            findViewById<Button>(R.id.status_button).setBackgroundResource(R.drawable.bg_start_button)
+            findViewById<TextView>(R.id.status_description).setText(R.string.menu_description_status_waiting)
         }
 
         // Checks and shows a review dialog.
@@ -540,7 +540,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
             }
 
             InstallStatus.DOWNLOADING -> {
-                findViewById<TextView>(R.id.update_title)!!.setText(R.string.status_update_downloading)
+                findViewById<TextView>(R.id.update_title).setText(R.string.status_update_downloading)
             }
 
             // The snack bar only appears once the download has finished and its button is enabled.
@@ -548,7 +548,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                 showUpdateSnackBar()
             }
             else -> {
-                findViewById<ConstraintLayout>(R.id.update_snack_bar)!!.visibility= View.GONE
+                findViewById<ConstraintLayout>(R.id.update_snack_bar).visibility= View.GONE
             }
         }
     }
@@ -568,11 +568,11 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
     }
 
     fun showUpdateSnackBar() {
-        val snackBar = findViewById<ConstraintLayout>(R.id.update_snack_bar)!!
+        val snackBar = findViewById<ConstraintLayout>(R.id.update_snack_bar)
         snackBar.visibility = View.VISIBLE
 
-        findViewById<Button>(R.id.update_button)!!.isEnabled = true
-        findViewById<TextView>(R.id.update_title)!!.setText(R.string.status_update_downloaded)
+        findViewById<Button>(R.id.update_button).isEnabled = true
+        findViewById<TextView>(R.id.update_title).setText(R.string.status_update_downloaded)
         snackBar.setOnClickListener (UpdateSnackBarClickListener(this))
     }
 }
