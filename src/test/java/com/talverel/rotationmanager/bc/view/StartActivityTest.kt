@@ -12,6 +12,8 @@ import androidx.fragment.app.DialogFragment
 import com.android.billingclient.api.BillingClient
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.InstallStatus
 import com.prefs.store.core.PreferenceStore
 import com.talverel.rotationmanager.bc.InfoActivity
 import com.talverel.rotationmanager.bc.R
@@ -241,5 +243,42 @@ class StartActivityTest {
         menu.refreshStatusUi()
         idle()
         assertNull(menu.supportFragmentManager.findFragmentByTag("ReviewDialog"))
+    }
+
+    @Test
+    fun cautionShowsWhileAutoRotateIsOff() {
+        Settings.System.putInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0)
+        val caution = start().findViewById<View>(R.id.caution)!!
+        idle()
+        assertEquals(View.VISIBLE, caution.visibility)
+
+        Settings.System.putInt(app.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(View.GONE, caution.visibility)
+    }
+
+    @Test
+    fun updateProgressReachesTheSnackBar() {
+        val menu = start()
+        val snackBar = menu.findViewById<View>(R.id.update_snack_bar)!!
+        fun state(status: Int) = object : InstallState() {
+            override fun installStatus() = status
+            override fun bytesDownloaded() = 0L
+            override fun totalBytesToDownload() = 0L
+            override fun installErrorCode() = 0
+            override fun packageName(): String = app.packageName
+        }
+
+        // What the update service reports to the listener the menu registered.
+        menu.onStateUpdate(state(InstallStatus.DOWNLOADING))
+        assertEquals(app.getString(R.string.status_update_downloading),
+            menu.findViewById<TextView>(R.id.update_title)!!.text.toString())
+        menu.onStateUpdate(state(InstallStatus.DOWNLOADED))
+        assertEquals(View.VISIBLE, snackBar.visibility)
+        assertTrue(menu.findViewById<View>(R.id.update_button)!!.isEnabled)
+        assertEquals(app.getString(R.string.status_update_downloaded),
+            menu.findViewById<TextView>(R.id.update_title)!!.text.toString())
+        menu.onStateUpdate(state(InstallStatus.INSTALLED))
+        assertEquals(View.GONE, snackBar.visibility)
     }
 }
