@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Runs in generate-sources (pom.xml): mirrors the sources to compile, unpacks the AARs that Maven
-# copied, links the resources with Debian's aapt, builds the JNI stand-in with gcc and writes the
-# Robolectric test config.
+# Runs in generate-sources (pom.xml): unpacks the AARs that Maven copied, links the resources with
+# Debian's aapt, builds the JNI stand-in with gcc and writes the Robolectric test config.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -11,16 +10,7 @@ for tool in aapt gcc unzip; do
 done
 [ -f $FRAMEWORK ] || { echo "missing $FRAMEWORK: apt-get install -y android-framework-res" >&2; exit 1; }
 
-# 1. Sources: src/main/java less the files named in tools/excluded-sources.txt.
-rm -rf $T/sources && mkdir -p $T/sources
-excluded=$(grep -v '^#' tools/excluded-sources.txt | sed '/^$/d' || true)
-(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | while read -r f; do
-  grep -qxF "$f" <<<"$excluded" && continue
-  mkdir -p "$T/sources/$(dirname "$f")"
-  ln -s "$PWD/src/main/java/$f" "$T/sources/$f"
-done
-
-# 2. AARs: classes into the class folders, res and manifests kept for aapt.
+# 1. AARs: classes into the class folders, res and manifests kept for aapt.
 unpack() { # $1 aar, $2 exploded dir, $3 class folder
   rm -rf "$2" && mkdir -p "$2" "$3"
   unzip -qo "$1" -d "$2"
@@ -50,7 +40,7 @@ if [ ! -f $stamp ] || [ "$(cat $stamp)" != "$list" ]; then
   echo "$list" > $stamp
 fi
 
-# 3. Resources: the app's res first (highest priority), then each library's.
+# 2. Resources: the app's res first (highest priority), then each library's.
 resdirs=() packages=()
 for d in $T/aars/exploded/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && resdirs+=(-S "$d/res")
@@ -64,12 +54,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -A src/main/assets \
   -I $FRAMEWORK -J $T/generated-sources/aapt -F $T/resources.ap_
 
-# 4. The JNI stand-in.
+# 3. The JNI stand-in.
 mkdir -p $T/native
 JH=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o $T/native/libnative-lib.so stubs/native-lib.c
 
-# 5. Robolectric: where the manifest, resources and assets are.
+# 4. Robolectric: where the manifest, resources and assets are.
 cfg=$T/generated-test-resources/robolectric/com/android/tools
 mkdir -p $cfg
 cat > $cfg/test_config.properties <<PROPS
