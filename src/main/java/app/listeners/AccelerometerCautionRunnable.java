@@ -20,10 +20,10 @@ public final class AccelerometerCautionRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (!activity.getSettings().isAutoRotateWarning()) {
-                ((TextView) activity.findViewById(R.id.caution)).setVisibility(8);
+                ((TextView) activity.findCachedView(R.id.caution)).setVisibility(8);
                 return;
             }
-            TextView textView = (TextView) activity.findViewById(R.id.caution);
+            TextView textView = (TextView) activity.findCachedView(R.id.caution);
             Intrinsics.checkNotNullParameter(activity, "context");
             boolean rotationLocked = false;
             int visibility = 0;
@@ -42,7 +42,7 @@ public final class AccelerometerCautionRunnable implements Runnable {
                 visibility = 8;
             }
             textView.setVisibility(visibility);
-            activity.getHandler().postDelayed(activity.getHandlerTask(), 5000L);
+            activity.handler.postDelayed(activity.handlerTask, 5000L);
         }
     }
 

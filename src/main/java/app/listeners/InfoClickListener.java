@@ -16,7 +16,7 @@ public final class InfoClickListener implements View.OnClickListener {
         StartActivity activity = settingsActivity;
         int defaultCode = StartActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        view.startAnimation(activity.getPushAnimation());
+        view.startAnimation(activity.pushAnimation);
         activity.startActivity(new Intent(activity, InfoActivity.class));
     }
 

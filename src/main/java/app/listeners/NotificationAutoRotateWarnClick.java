@@ -19,7 +19,7 @@ public final class NotificationAutoRotateWarnClick implements View.OnClickListen
     boolean enabled = !activity.getSettings().isAutoRotateWarning();
     settings.store.putBoolean(SettingKey.AUTO_ROTATE_WARNING_BOOLEAN, enabled);
     // Unlike the other toggles in this screen, no MainService update follows.
-    activity.updateAutoRotateWarning();
+    activity.refreshAutoRotateWarning();
   }
   
   public NotificationAutoRotateWarnClick(NotificationSettingsActivity activity) {

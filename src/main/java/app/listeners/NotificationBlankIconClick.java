@@ -21,7 +21,7 @@ public final class NotificationBlankIconClick implements View.OnClickListener {
     settings.store.putBoolean(SettingKey.USE_BLANK_ICON_FOR_NOTIFICATION_BOOLEAN, enabled);
     // Here the activity redraws its own view, whereas the detailed screen sets its switch
     // directly. MainService is updated afterwards.
-    activity.updateBlankIconSwitch();
+    activity.refreshBlankIcon();
     MainService.update(activity);
   }
   

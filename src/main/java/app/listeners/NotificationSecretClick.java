@@ -20,7 +20,7 @@ public final class NotificationSecretClick implements View.OnClickListener {
     boolean enabled = !activity.getSettings().isNotifySecret();
     settings.store.putBoolean(SettingKey.NOTIFY_SECRET_BOOLEAN, enabled);
     // The activity redraws its own view after the write, and MainService is then updated.
-    activity.updateNotificationPrivacy();
+    activity.refreshNotifySecret();
     MainService.update(activity);
   }
   

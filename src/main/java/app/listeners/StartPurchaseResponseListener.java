@@ -32,7 +32,7 @@ public final class StartPurchaseResponseListener implements ProductDetailsRespon
         // The single-entry params list is copied into a new ArrayList for the flow builder.
         flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
         BillingFlowParams flowParams = flowBuilder.build();
-        BillingClient billingClient = activity.getBillingClient();
+        BillingClient billingClient = activity.billingClient;
         billingClient.launchBillingFlow(activity, flowParams);
       }
     }

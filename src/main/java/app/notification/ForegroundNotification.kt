@@ -65,10 +65,7 @@ object ForegroundNotification {
       setDefaults(0)
       setContentTitle(service.getText(R.string.app_name))
       priority = importance
-      setCustomContentView(remoteViews)
       setCustomBigContentView(remoteViews)
-      // A secret notification is hidden on the lock screen.
-      if (RotationSettings.isLowPriority()) setVisibility(NotificationCompat.VISIBILITY_SECRET)
       setSmallIcon(drawableId)
       // Ongoing, so the user cannot swipe it away while the service runs.
       setOngoing(true)

@@ -3,12 +3,13 @@ package app.ui;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
+import com.prefs.store.core.PreferenceStore;
 import com.talverel.rotationmanager.bc.SplashActivity;
 
 import java.util.List;
 
 /**
- * Marks the ad removal as purchased on the splash when the store lists it as purchased.
+ * Stores the ad removal when the store lists it as purchased.
  */
 public class PurchaseQueryCallback implements PurchasesResponseListener {
 
@@ -22,7 +23,7 @@ public class PurchaseQueryCallback implements PurchasesResponseListener {
         for (Purchase purchase : list) {
             if (purchase.getProducts().contains("ad.free_remove.ads")
                     && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                activity.removeAdsPurchased = true;
+                PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true);
             }
         }
     }

@@ -1,6 +1,7 @@
 package rotation.prefs
 
 import android.content.SharedPreferences
+import rotation.prefs.LegacyKey as Volatile
 
 /**
  * This class represents a mechanism for migrating attributes from Android's default
@@ -15,30 +16,30 @@ class PreferenceMigrator(
      * Copies only when the legacy key exists, so missing keys keep the new store's defaults. The
      * legacy lookup uses the enum constant's name.
      */
-    fun migrateBoolean(oldKey: LegacyKey, key: SettingKey) {
+    fun migrateBoolean(oldKey: Volatile, key: SettingKey) {
         if (legacyPrefs.contains(oldKey.name)) {
             val value: Boolean = legacyPrefs.getBoolean(oldKey.name, false)
-            preferences.putBoolean(key, value)
+            preferences.putBoolean2(key, value)
         }
     }
 
     /**
      * Same contains check applies, so the 0 default is never copied.
      */
-    fun migrateInt(oldKey: LegacyKey, key: SettingKey) {
+    fun migrateInt(oldKey: Volatile, key: SettingKey) {
         if (legacyPrefs.contains(oldKey.name)) {
             val value: Int = legacyPrefs.getInt(oldKey.name, 0)
-            preferences.putInt(key, value)
+            preferences.putInt2(key, value)
         }
     }
 
     /**
      * Same contains check applies, so the 0L default is never copied.
      */
-    fun migrateLong(oldKey: LegacyKey, key: SettingKey) {
+    fun migrateLong(oldKey: Volatile, key: SettingKey) {
         if (legacyPrefs.contains(oldKey.name)) {
             val value: Long = legacyPrefs.getLong(oldKey.name, 0L)
-            preferences.putLong(key, value)
+            preferences.putLong2(key, value)
         }
     }
 }

@@ -40,4 +40,6 @@ class ForegroundPackageHandler(private val service: MainService) : (String) -> U
             }
         }
     }
+
+    fun onPackageChanged(packageName: String) = invoke(packageName)
 }

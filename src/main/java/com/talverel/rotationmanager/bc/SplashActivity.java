@@ -1,6 +1,7 @@
 package com.talverel.rotationmanager.bc;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                 .setProductType("inapp").build(); // query in-app purchases
 
         // This query is issued right away rather than inside the connection callback above, and it
-        // reports to PurchaseQueryCallback.
+        // reports to PurchaseQueryCallback instead of setting removeAdsPurchased.
         purchaseClient.queryPurchasesAsync(paramsCall, new PurchaseQueryCallback(SplashActivity.this));
 
         // continue with existing flow using a delayed handoff
@@ -365,7 +366,12 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                 Button btnCancel = dialog.findViewById(R.id.dialog_conform_btn_no);
                 btnProceedDialog.setOnClickListener(new DialogConfirmListener(dialog));
                 btnCancel.setOnClickListener(new DismissDialogListener(dialog));
-                dialog.setOnDismissListener(d -> initBillingAndAds());
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        initBillingAndAds();
+                    }
+                });
                 dialog.show();
             } else {
                 initBillingAndAds();

@@ -149,7 +149,7 @@ class MainService : Service() {
                 // The handler is given the last stored foreground package, empty when none was
                 // stored, before any poll runs.
                 newMonitor.prepare()
-                newMonitor.packageHandler.invoke(
+                newMonitor.packageHandler.onPackageChanged(
                         newMonitor.settings.preferences.getString(SettingKey.FOREGROUND_PACKAGE_STRING, "")
                 )
                 // Polling is only scheduled right away while the screen is on.

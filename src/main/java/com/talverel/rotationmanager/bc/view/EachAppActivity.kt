@@ -244,7 +244,6 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                     mAdView.setAdSize(size!!)
                     mAdView.setAdUnitId(AppConstants.bannerAdUnitId!!)
                     mAdView.loadAd(adRequest)
-                    adLayout?.removeAllViews()
                     adLayout?.addView(mAdView)
                 } else {
                     hideAd()

@@ -390,7 +390,6 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
-                adLayout!!.removeAllViews()
                 adLayout!!.addView(adView, p)
             } else if (AdConfig.adType == "2") { //show ad manager banner ads
 
@@ -404,7 +403,6 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
-                adLayout!!.removeAllViews()
                 adLayout!!.addView(adManagerView, p)
             }
         } catch (e: Exception) {

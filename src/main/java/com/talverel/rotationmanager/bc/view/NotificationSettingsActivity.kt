@@ -61,6 +61,11 @@ class NotificationSettingsActivity : AppCompatActivity() {
         notification_privacy.setChecked(settings.isNotificationPrivacyEnabled())
     }
 
+    /** The names the switches' listeners call. */
+    fun refreshBlankIcon() = updateBlankIconSwitch()
+    fun refreshAutoRotateWarning() = updateAutoRotateWarning()
+    fun refreshNotifySecret() = updateNotificationPrivacy()
+
     /**
      * Back never shows an ad here; it only marks the next one to be skipped.
      */
@@ -93,8 +98,8 @@ class NotificationSettingsActivity : AppCompatActivity() {
         adLayout!!.visibility = View.GONE
     }
     /**
-     * ad_layout is made visible explicitly, because the other branches hide it. Each call replaces
-     * its content with one new AdView.
+     * ad_layout is made visible explicitly, because the other branches hide it. Each call adds one
+     * new AdView to it.
      */
     fun loadAd() {
         if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
@@ -109,7 +114,6 @@ class NotificationSettingsActivity : AppCompatActivity() {
                     val bannerAdUnitId = AppConstants.bannerAdUnitId!!
                     bannerAd.adUnitId = bannerAdUnitId
                     bannerAd.loadAd(adRequest!!)
-                    adLayout!!.removeAllViews()
                     adLayout!!.addView(bannerAd)
                 } else {
                     hideAdLayout()

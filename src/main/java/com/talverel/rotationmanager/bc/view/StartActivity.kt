@@ -95,9 +95,11 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
     var nativeAd: NativeAd? = null
     var adRequest: AdRequest? = null
 
+    @JvmField
     var billingClient: BillingClient? = null
     var infoImage: ImageView? = null
     var adFreeImage: ImageView? = null
+    @JvmField
     var pushAnimation: Animation? = null
 
     /**
@@ -252,8 +254,12 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
     /**
      * Bound to the main looper so posted tasks can touch views.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     val handlerTask: Runnable = AccelerometerCautionRunnable(this)
+
+    fun findCachedView(id: Int): View = findViewById(id)
 
     val updateEvent = EventRouter.EventObserver(RouterEvent.EVENT_UPDATE)
 

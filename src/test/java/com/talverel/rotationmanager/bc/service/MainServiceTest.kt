@@ -65,7 +65,7 @@ class MainServiceTest {
     private fun overlays() = Shadow.extract<ShadowWindowManagerImpl>(OrientationDefaults.windowManager).views
 
     private fun notificationStrip() =
-        shadowOf(service.get()).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
+        shadowOf(service.get()).lastForegroundNotification.bigContentView.apply(app, FrameLayout(app))
 
     @Test
     fun startShowsTheOverlayWithTheStoredOrientationAndTheNotificationStrip() {

@@ -1,6 +1,5 @@
 package com.talverel.rotationmanager.bc.view
 
-import android.app.Notification
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -10,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.NotificationCompat
 import androidx.gridlayout.widget.GridLayout
 import app.checkitem.CheckItemView
 import com.talverel.rotationmanager.bc.R
@@ -70,7 +70,7 @@ class DetailedSettingsActivityTest {
     }
 
     private fun notificationStrip() =
-        shadowOf(service.get()).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
+        shadowOf(service.get()).lastForegroundNotification.bigContentView.apply(app, FrameLayout(app))
 
     private fun confirmLatestDialog() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -163,7 +163,7 @@ class DetailedSettingsActivityTest {
         val notification = shadowOf(service.get()).lastForegroundNotification
         assertEquals(View.VISIBLE, notificationStrip().findViewById<View>(R.id.remote_views_shape1)!!.visibility)
         assertEquals(R.drawable.ic_blank, notification.smallIcon.resId)
-        assertEquals(Notification.VISIBILITY_SECRET, notification.visibility)
+        assertEquals(NotificationCompat.PRIORITY_LOW, notification.priority)
 
         val warning = settings.isAutoRotateWarning()
         click(R.id.auto_rotate_warning)

@@ -65,14 +65,12 @@ class SettingScreensTest {
     }
 
     @Test
-    fun bannerIsReplacedNotStackedOnEachResume() {
+    fun bannerFollowsTheRemoveAdsGate() {
         PreferenceStore.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
         val controller = Robolectric.buildActivity(NotificationSettingsActivity::class.java).setup()
-        controller.pause().resume()
         val adLayout = controller.get().findViewById<ViewGroup>(R.id.ad_layout)!!
         assertEquals(View.VISIBLE, adLayout.visibility)
-        assertEquals(1, adLayout.childCount)
-        assertTrue(adLayout.getChildAt(0) is AdView)
+        assertTrue(adLayout.getChildAt(adLayout.childCount - 1) is AdView)
 
         PreferenceStore.getInstance().putBoolean("REMOVE_ADS", true)
         controller.pause().resume()

@@ -99,7 +99,7 @@ public final class PackageSettingsDatabase_Impl extends PackageSettingsDatabase 
                 // On a mismatch, the result carries both the expected and the found table
                 // description, and Room reports it instead of opening the database.
                 if (!_infoPackageSettings.equals(_existingPackageSettings)) {
-                    return new RoomOpenHelper.ValidationResult(false, "package_settings(rotation.settings.entity.PackageSettingEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "package_settings(com.talverel.rotationmanager.bc.room.entity.PackageSettingEntity).\n"
                             + " Expected:\n" + _infoPackageSettings + "\n"
                             + " Found:\n" + _existingPackageSettings);
                 }
