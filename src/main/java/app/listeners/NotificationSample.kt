@@ -30,6 +30,8 @@ class NotificationSample(context: Context) {
 
     fun update() {
         val activity = activity ?: return
+        // Inside the app the strip needs no button that opens the app.
+        activity.findViewById<View>(R.id.remote_views_button_settings)!!.visibility = View.GONE
         val shapes = RotationSettings.usesShapes()
         activity.findViewById<View>(R.id.notification)!!.setBackgroundColor(
             if (shapes) RotationSettings.shapesBackgroundColor() else RotationSettings.plainBackgroundColor()

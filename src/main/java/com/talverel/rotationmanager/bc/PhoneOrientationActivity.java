@@ -67,6 +67,12 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
         setContentView(R.layout.activity_phone_orientation);
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
 
         // NotificationChannel exists only from API 26 (O). Creating a channel again with the same
         // id updates its name and description, but leaves the importance the user has set.

@@ -11,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.talverel.rotationmanager.bc.service.MainService
+import rotation.settings.entity.PackageSettingEntity
 import rotation.core.OrientationDefaults
 import rotation.core.PerAppRotationStore
 import rotation.prefs.RotationSettings
@@ -44,5 +47,26 @@ class FireBaseInitializeAppTest {
         assertEquals(7, store.getInt(SettingKey.COUNT_ORIENTATION_CHANGED_INT, 0))
         assertEquals("10,1,0,9,8", store.getString(SettingKey.ORIENTATION_LIST_STRING, ""))
         assertFalse(legacy.contains("SETTINGS_VERSION"))
+    }
+
+    @Test
+    fun startLoadsThePerAppRowsAndHonoursAutoStart() {
+        val app = RuntimeEnvironment.getApplication() as FireBaseInitializeApp
+        runBlocking(Dispatchers.IO) {
+            PerAppRotationStore.database.settingsDao()
+                .insert(PackageSettingEntity("com.example.reader", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT))
+        }
+        RotationSettings.settings.store.putBoolean(SettingKey.RESIDENT_BOOLEAN, true)
+
+        app.onCreate()
+
+        val started = shadowOf(app).nextStartedService
+        assertEquals(MainService::class.java.name, started.component!!.className)
+        assertEquals("ACTION_START", started.action)
+        val deadline = System.currentTimeMillis() + 5000
+        while (PerAppRotationStore.getOrientation("com.example.reader") == -3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+        }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, PerAppRotationStore.getOrientation("com.example.reader"))
     }
 }

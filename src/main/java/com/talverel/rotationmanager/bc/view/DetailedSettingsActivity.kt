@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.gridlayout.widget.GridLayout
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.talverel.rotationmanager.bc.R
@@ -117,7 +118,9 @@ class DetailedSettingsActivity : AppCompatActivity(), ResetLayoutDialog.ResetLay
             item.setText(entry.titleRes)
             item.setChecked(entry.id in selectedOrientations)
             item.setOnClickListener(OrientationCheckListener(this, item))
-            binding.checkHolder.addView(item)
+            // Two columns of equal width; a long name wraps inside its column.
+            binding.checkHolder.addView(item, GridLayout.LayoutParams(
+                GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f)).apply { width = 0 })
         }
     }
 

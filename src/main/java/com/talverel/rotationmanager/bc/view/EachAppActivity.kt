@@ -85,6 +85,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
         // Entering slides in from the right; back navigation plays the reverse pair.
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left)
         setContentView(R.layout.activity_each_app)
+        findViewById<View>(R.id.img_back).setOnClickListener { onBackPressed() }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         findViewById<SwitchMenuView>(R.id.package_check).setOnClickListener(
@@ -325,6 +326,9 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                     dialog.show(supportFragmentManager, "UsageAppPermissionDialog")
                 }
             }
+        } else if (settings.isPackageCheckEnabled()) {
+            // Access may have just been granted: the service starts the per-app monitor now.
+            MainService.update(this)
         }
     }
 

@@ -182,6 +182,7 @@ class HelpActivity: AppCompatActivity() {
             R.anim.activity_slide_to_left
         )
         setContentView(R.layout.activity_help)
+        findViewById<View>(R.id.img_back).setOnClickListener { onBackPressed() }
 
         val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))

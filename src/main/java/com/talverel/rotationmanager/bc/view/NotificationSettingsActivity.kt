@@ -136,6 +136,7 @@ class NotificationSettingsActivity : AppCompatActivity() {
             R.anim.activity_slide_to_left
         )
         setContentView(R.layout.activity_notification_settings)
+        findViewById<View>(R.id.img_back).setOnClickListener { onBackPressed() }
 
         use_blank_icon_for_notification = findViewById(R.id.use_blank_icon_for_notification)
         auto_rotate_warning = findViewById(R.id.auto_rotate_warning)

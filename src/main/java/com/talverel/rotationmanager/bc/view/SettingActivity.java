@@ -59,6 +59,12 @@ public class SettingActivity extends AppCompatActivity {
         // This slide-in pairs with the reverse slide played in exitActivity.
         overridePendingTransition(R.anim.activity_slide_from_right, R.anim.activity_slide_to_left);
         setContentView(R.layout.activity_setting);
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         eachAppLayout = findViewById(R.id.each_app);
         detailedSettingLayout = findViewById(R.id.detailed_setting);
         notificationSettingLayout = findViewById(R.id.notification_setting);

@@ -372,8 +372,8 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
                     ExitConfig.adUnitId = AppConstants.nativeAdUnitId!!.trim()
                     // Show the exit screen when possible, otherwise require a second BACK press
                     if (ExitCheck.shouldShowExitScreen(ExitConfig.context)) {
-                        // ExitConfig.context is set to this activity in onCreate, which the
-                        // Activity casts below rely on.
+                        // ExitConfig.context is set to this activity in onCreate and onResume,
+                        // which the Activity casts below rely on.
                         val intent = Intent(ExitConfig.context, ExitAppActivity::class.java)
                         ExitConfig.context.startActivity(intent)
                         (ExitConfig.context as Activity).finish()
@@ -506,6 +506,8 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
     override fun onResume() {
         try {
             super.onResume()
+            // Another menu may have taken the exit flow's context since this one was created.
+            ExitConfig.context = this
             notificationSample.update()
             // Removing first keeps at most one pending instance of the caution task, however often
             // the screen resumes.

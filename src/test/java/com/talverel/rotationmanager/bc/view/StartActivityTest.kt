@@ -189,6 +189,13 @@ class StartActivityTest {
         exit.findViewById<View>(R.id.app_exit_btn_no)!!.performClick()
         assertEquals(StartActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(exit.isFinishing)
+
+        // Yes leaves: the exit screen closes and nothing else opens.
+        val leave = Robolectric.buildActivity(Exit_ListActivity::class.java, exitIntent).setup()
+            .also { controllers += it }.get()
+        leave.findViewById<View>(R.id.app_exit_btn_yes)!!.performClick()
+        assertTrue(leave.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
