@@ -32,7 +32,6 @@ public final class BillingClient {
 
     public @interface ProductType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     private BillingClient(Context context, PurchasesUpdatedListener listener) {

@@ -11,7 +11,6 @@ public final class ConsentInformation {
     int consentStatus = ConsentStatus.NOT_REQUIRED;
 
     public @interface ConsentStatus {
-        int UNKNOWN = 0;
         int NOT_REQUIRED = 1;
         int REQUIRED = 2;
         int OBTAINED = 3;
