@@ -211,6 +211,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
             }
             adComponent.appUpdateInfo
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, AppUpdateInfoListener(this, this))
+            adComponent.registerListener(::onStateUpdate)
         }
 
         // Pending purchases must be enabled before build(). Purchase updates are delivered to this
