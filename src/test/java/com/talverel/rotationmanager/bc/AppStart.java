@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.talverel.rotationmanager.bc.view.StartActivity;
 
 import java.io.File;
@@ -42,6 +44,8 @@ public class AppStart {
         // What a user grants: notifications, and display over other apps for the overlay.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowSettings.setCanDrawOverlays(true);
+        // The system creates the manifest's providers; this one reports when the app comes to the front.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         System.out.println("Application: " + app.getClass().getName() + ", launcher: " + splash.getClass().getName());

@@ -1,23 +1,33 @@
 package com.talverel.rotationmanager.bc
 
 import android.content.pm.ActivityInfo
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.preference.PreferenceManager
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.prefs.store.core.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import com.talverel.rotationmanager.bc.view.StartActivity
 import com.talverel.rotationmanager.bc.service.MainService
 import rotation.settings.entity.PackageSettingEntity
 import rotation.core.OrientationDefaults
 import rotation.core.PerAppRotationStore
 import rotation.prefs.RotationSettings
 import rotation.prefs.SettingKey
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FireBaseInitializeAppTest {
@@ -68,5 +78,41 @@ class FireBaseInitializeAppTest {
             Thread.sleep(10)
         }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, PerAppRotationStore.getOrientation("com.example.reader"))
+    }
+
+    @Test
+    fun appOpenAdLoadsOnTheFirstStartAndShowsWhenTheAppComesBack() {
+        val app = RuntimeEnvironment.getApplication() as FireBaseInitializeApp
+        val prefs = PreferenceStore.getInstance()
+        prefs.putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        val manager = ReflectionHelpers.getField<List<*>>(app, "mActivityLifecycleCallbacks")
+            .filterIsInstance<AppOpenManager>().single()
+        val looper = shadowOf(Looper.getMainLooper())
+        AppOpenAd.deliverNextLoad(app)
+        // The system creates the manifest's providers; this one tells the manager when the app comes to the front.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val menu = Robolectric.buildActivity(StartActivity::class.java).setup()
+        looper.idle()
+        val firstAd = manager.appOpenAd
+        assertNotNull(firstAd)
+        fun leaveAndComeBack() {
+            menu.pause().stop()
+            looper.idleFor(Duration.ofSeconds(1))
+            menu.restart().resume()
+            looper.idle()
+        }
+
+        // Shown and dismissed, then the next one is loaded.
+        AppOpenAd.deliverNextLoad(app)
+        leaveAndComeBack()
+        val nextAd = manager.appOpenAd
+        assertTrue(nextAd != null && nextAd !== firstAd)
+
+        prefs.putBoolean("REMOVE_ADS", true)
+        leaveAndComeBack()
+        assertSame(nextAd, manager.appOpenAd)
+        // Leaves the app in the background, so the next test's start finds it as a phone does.
+        menu.pause().stop().destroy()
+        looper.idleFor(Duration.ofSeconds(1))
     }
 }

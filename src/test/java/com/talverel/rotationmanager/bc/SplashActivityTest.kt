@@ -12,6 +12,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.prefs.store.core.PreferenceStore
 import com.talverel.rotationmanager.bc.view.StartActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
@@ -30,10 +32,18 @@ import java.time.Duration
 class SplashActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = PreferenceStore.getInstance()
+    private val screens = mutableListOf<ActivityController<SplashActivity>>()
 
     private fun launch(grant: Boolean = true) = run {
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().also { screens += it }.get()
+    }
+
+    /** Leaves the app in the background, so the next test's start finds it as a phone does. */
+    @After
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun waitThroughTimers() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))

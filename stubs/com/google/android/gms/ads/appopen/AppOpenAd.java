@@ -37,7 +37,9 @@ public final class AppOpenAd {
     /** Answers on the main looper: an ad if a test asked for one, else no fill. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
         boolean deliver = nextLoadApplication != null && nextLoadApplication == context.getApplicationContext();
-        nextLoadApplication = null;
+        if (deliver) {
+            nextLoadApplication = null;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (deliver) {
                 loadCallback.onAdLoaded(new AppOpenAd());

@@ -1,5 +1,6 @@
 package com.talverel.rotationmanager.bc.view
 
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
@@ -285,6 +286,17 @@ class StartActivityTest {
         assertTrue(menu.findViewById<View>(R.id.update_button)!!.isEnabled)
         assertEquals(app.getString(R.string.status_update_downloaded),
             menu.findViewById<TextView>(R.id.update_title)!!.text.toString())
+        // With the ad area gone the bar sits at the bottom, and the menu keeps the room above it.
+        assertEquals(View.GONE, menu.findViewById<View>(R.id.ad_layout)!!.visibility)
+        val root = menu.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2220, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2220)
+        assertEquals((snackBar.parent as View).height, snackBar.bottom)
+        val header = Rect().also { menu.findViewById<View>(R.id.start_rel_header)!!.getGlobalVisibleRect(it) }
+        val status = Rect()
+        assertTrue(menu.findViewById<View>(R.id.status)!!.getGlobalVisibleRect(status))
+        assertTrue(status.height() > 0 && status.top >= header.bottom)
         menu.onStateUpdate(state(InstallStatus.INSTALLED))
         assertEquals(View.GONE, snackBar.visibility)
     }
