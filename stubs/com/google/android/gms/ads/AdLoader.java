@@ -31,8 +31,10 @@ public final class AdLoader {
     /** Answers on the main looper: the ad a test handed in, else no fill. */
     public void loadAd(AdRequest adRequest) {
         NativeAd nativeAd = nextLoadApplication == context.getApplicationContext() ? nextLoadAd : null;
-        nextLoadApplication = null;
-        nextLoadAd = null;
+        if (nativeAd != null) {
+            nextLoadApplication = null;
+            nextLoadAd = null;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (nativeAd != null) {
                 nativeAdListener.onNativeAdLoaded(nativeAd);

@@ -28,7 +28,9 @@ public final class InterstitialAd {
     /** Answers on the main looper: an ad if a test asked for one, else no fill. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         boolean deliver = nextLoadApplication != null && nextLoadApplication == context.getApplicationContext();
-        nextLoadApplication = null;
+        if (deliver) {
+            nextLoadApplication = null;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (deliver) {
                 loadCallback.onAdLoaded(new InterstitialAd());
