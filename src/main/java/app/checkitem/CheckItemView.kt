@@ -17,7 +17,7 @@ class CheckItemView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : ConstraintLayout(context, null, defStyleAttr) {
+) : ConstraintLayout(context, attrs, defStyleAttr) {
   private val cachedViews = mutableMapOf<Int, View>()
 
   var orientation: Int = 0

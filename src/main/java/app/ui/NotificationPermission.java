@@ -21,11 +21,12 @@ public class NotificationPermission {
     }
 
     /**
-     * True only on API level S or higher and when the check below returns 0.
+     * True below API level TIRAMISU, where notifications need no permission, or when the check
+     * below returns 0.
      */
     public static boolean hasNotificationPermission() {
 
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == 0;
     }
 }

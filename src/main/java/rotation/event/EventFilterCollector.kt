@@ -11,8 +11,7 @@ class EventFilterCollector(
     private val observer: EventRouter.ChannelEventObserver
 ) : FlowCollector<RouterEvent> {
     /**
-     * Events that don't match are consumed and dropped here, so other observers never receive
-     * them.
+     * Events that don't match are dropped here, for this observer only.
      */
     override suspend fun emit(value: RouterEvent) {
         if (value == observer.event) {

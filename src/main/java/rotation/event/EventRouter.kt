@@ -3,9 +3,8 @@ package rotation.event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -15,15 +14,14 @@ import kotlinx.coroutines.withContext
  */
 object EventRouter {
     /**
-     * Unbuffered channel: each send suspends until a collector receives it, and each event reaches
-     * only one collector.
+     * Shared flow without replay: each event reaches every collector subscribed when it is sent,
+     * and an event sent while none is subscribed is dropped.
      */
-    val channel = Channel<RouterEvent>()
+    val channel = MutableSharedFlow<RouterEvent>()
     fun notifyUpdate() {
-        // Launched so callers never block; with no collector, this coroutine stays suspended until
-        // one subscribes.
+        // Launched so callers never block while the collectors take the event.
         GlobalScope.launch {
-            channel.send(RouterEvent.EVENT_UPDATE)
+            channel.emit(RouterEvent.EVENT_UPDATE)
         }
     }
 
@@ -52,7 +50,6 @@ object EventRouter {
             job?.cancel()
             job = GlobalScope.launch {
                 channel
-                    .receiveAsFlow()
                     .collect(EventFilterCollector(CallbackEmitter(callback), this@ChannelEventObserver))
             }
         }

@@ -122,6 +122,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
+                                isShowingAd = false;
                             }
 
                             @Override
@@ -135,6 +136,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 // requested.
                 if (AppConstants.canShowAppOpenAd) {
                     appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                    // Set before showing, so the other ON_START handler does not show it again.
+                    isShowingAd = true;
                     // Shown on the last started or resumed activity. This is null after any
                     // activity is destroyed.
                     appOpenAd.show(currentActivity);

@@ -30,10 +30,10 @@ public class PermissionClass {
 
 
     /**
-     * Below Android S this returns an empty array, so nothing is requested.
+     * Below Android TIRAMISU this returns an empty array, so nothing is requested.
      */
     public static String[] permissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return notify_permissions_33;
         }
         return new String[]{};
@@ -53,9 +53,10 @@ public class PermissionClass {
     }
 
     public static boolean HasPermission() {
-        boolean whatsapp_has = false;
+        // Below Android TIRAMISU notifications need no permission.
+        boolean whatsapp_has = true;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             whatsapp_has = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         }
 

@@ -330,6 +330,7 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
                     adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(AppConstants.bannerAdUnitId);
                     adView.loadAd(adRequest);
+                    adLayout.removeAllViews();
                     adLayout.addView(adView);
                 }
                 else

@@ -95,21 +95,25 @@ class FireBaseInitializeAppTest {
         looper.idle()
         val firstAd = manager.appOpenAd
         assertNotNull(firstAd)
-        fun leaveAndComeBack() {
+        /** Whether, once the app is back in front, the manager counts its ad as showing. */
+        fun leaveAndComeBack(): Boolean {
             menu.pause().stop()
             looper.idleFor(Duration.ofSeconds(1))
-            menu.restart().resume()
+            menu.restart()
+            val showing = AppOpenManager.isShowingAd
+            menu.resume()
             looper.idle()
+            return showing
         }
 
-        // Shown and dismissed, then the next one is loaded.
+        // Shown once, though both of the manager's handlers hear the return; dismissed, then the next one is loaded.
         AppOpenAd.deliverNextLoad(app)
-        leaveAndComeBack()
+        assertTrue(leaveAndComeBack())
         val nextAd = manager.appOpenAd
         assertTrue(nextAd != null && nextAd !== firstAd)
 
         prefs.putBoolean("REMOVE_ADS", true)
-        leaveAndComeBack()
+        assertFalse(leaveAndComeBack())
         assertSame(nextAd, manager.appOpenAd)
         // Leaves the app in the background, so the next test's start finds it as a phone does.
         menu.pause().stop().destroy()

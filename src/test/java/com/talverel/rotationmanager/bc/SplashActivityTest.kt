@@ -2,6 +2,7 @@ package com.talverel.rotationmanager.bc
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,5 +112,19 @@ class SplashActivityTest {
         assertEquals("package:" + app.packageName, settings.dataString)
         waitThroughTimers()
         assertMainMenuOpened(splash)
+    }
+
+    @Test
+    fun onAndroid12NotificationsNeedNoPermissionAndTheFlowGoesOn() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+        try {
+            val splash = launch(grant = false)
+            assertNull(shadowOf(splash).lastRequestedPermission)
+            waitThroughTimers()
+            assertMainMenuOpened(splash)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 }

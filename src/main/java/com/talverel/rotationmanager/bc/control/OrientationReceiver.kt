@@ -3,6 +3,7 @@ package com.talverel.rotationmanager.bc.control
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import com.talverel.rotationmanager.bc.service.MainService
 import rotation.prefs.RotationSettings
 
@@ -22,7 +23,7 @@ class OrientationReceiver : BroadcastReceiver() {
                 }
             }
         } catch (e: Exception) {
-            e.toString()
+            Log.e("OrientationReceiver", "Orientation not applied", e)
         }
     }
 }

@@ -245,6 +245,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                     mAdView.setAdSize(size!!)
                     mAdView.setAdUnitId(AppConstants.bannerAdUnitId!!)
                     mAdView.loadAd(adRequest)
+                    adLayout?.removeAllViews()
                     adLayout?.addView(mAdView)
                 } else {
                     hideAd()

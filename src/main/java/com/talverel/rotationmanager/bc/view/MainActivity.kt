@@ -288,7 +288,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
             AdConfig.extraId = PreferenceStore.getInstance().getString(AdConfig.extraId, "")
             runOnUiThread(ResumeRunnable(this))
         } catch (e: Exception) {
-            e.toString()
+            Log.e("MainActivity", "Resume not completed", e)
         }
     }
 
@@ -391,6 +391,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
+                adLayout!!.removeAllViews()
                 adLayout!!.addView(adView, p)
             } else if (AdConfig.adType == "2") { //show ad manager banner ads
 
@@ -404,6 +405,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
+                adLayout!!.removeAllViews()
                 adLayout!!.addView(adManagerView, p)
             }
         } catch (e: Exception) {

@@ -98,8 +98,8 @@ class NotificationSettingsActivity : AppCompatActivity() {
         adLayout!!.visibility = View.GONE
     }
     /**
-     * ad_layout is made visible explicitly, because the other branches hide it. Each call adds one
-     * new AdView to it.
+     * ad_layout is made visible explicitly, because the other branches hide it. Each call replaces
+     * its AdView with a new one.
      */
     fun loadAd() {
         if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
@@ -114,6 +114,7 @@ class NotificationSettingsActivity : AppCompatActivity() {
                     val bannerAdUnitId = AppConstants.bannerAdUnitId!!
                     bannerAd.adUnitId = bannerAdUnitId
                     bannerAd.loadAd(adRequest!!)
+                    adLayout!!.removeAllViews()
                     adLayout!!.addView(bannerAd)
                 } else {
                     hideAdLayout()

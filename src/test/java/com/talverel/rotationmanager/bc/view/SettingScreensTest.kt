@@ -78,6 +78,19 @@ class SettingScreensTest {
     }
 
     @Test
+    fun eachScreensBannerIsReplacedNotStackedWhenItResumes() {
+        PreferenceStore.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
+        listOf(NotificationSettingsActivity::class.java, EachAppActivity::class.java,
+            PhoneOrientationActivity::class.java, MainActivity::class.java).forEach { screen ->
+            val controller = Robolectric.buildActivity(screen).setup()
+            controller.pause().resume()
+            idle()
+            assertEquals(screen.simpleName, 1, controller.get().findViewById<ViewGroup>(R.id.ad_layout)!!.childCount)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun helpListsTheCatalogueShowsAdsAndLeavesAfterTheInterstitial() {
         PreferenceStore.getInstance().putBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true)
         AdLoader.deliverNextLoad(app, NativeAd("Headline", "Body", "Install"))

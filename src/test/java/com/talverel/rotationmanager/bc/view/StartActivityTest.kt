@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import rb.exit.nativelibrary.Exit_ListActivity
 import rotation.core.OrientationDefaults
+import rotation.event.EventRouter
 import rotation.prefs.RotationSettings
 import rotation.prefs.SettingKey
 import java.time.Duration
@@ -63,6 +64,26 @@ class StartActivityTest {
         Robolectric.buildActivity(StartActivity::class.java).setup().also { controllers += it }.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens menus and waits until each listens for the service's update events. */
+    private fun startListening(count: Int): List<StartActivity> {
+        val listening = EventRouter.channel.subscriptionCount.value
+        val menus = List(count) { start() }
+        val deadline = System.currentTimeMillis() + 5000
+        while (EventRouter.channel.subscriptionCount.value < listening + count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+        }
+        return menus
+    }
+
+    /** The update events come from another thread, so the main looper runs until they have arrived. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
 
     /** Hands the service the command that MainService.start/stop asked the system for. */
     private fun deliverServiceCommand() {
@@ -91,6 +112,19 @@ class StartActivityTest {
         assertEquals(app.getString(R.string.button_status_start), button.text.toString())
         assertEquals(app.getString(R.string.menu_description_status_waiting),
             menu.findViewById<TextView>(R.id.status_description)!!.text.toString())
+    }
+
+    @Test
+    fun aServiceUpdateReachesEveryOpenMenu() {
+        val menus = startListening(2)
+
+        // Both menus follow the service's update event, with no resume.
+        menus[0].findViewById<View>(R.id.status)!!.performClick()
+        deliverServiceCommand()
+        val stop = app.getString(R.string.button_status_stop)
+        fun shown() = menus.map { it.findViewById<Button>(R.id.status_button)!!.text.toString() }
+        idleUntil { shown() == listOf(stop, stop) }
+        assertEquals(listOf(stop, stop), shown())
     }
 
     @Test
@@ -238,11 +272,10 @@ class StartActivityTest {
     @Test
     fun reviewPromptComesAfterTenChangesAndCancelPutsItOff() {
         settings.store.putInt(SettingKey.COUNT_ORIENTATION_CHANGED_INT, 10)
-        val menu = start()
+        val menu = startListening(1).single()
         menu.findViewById<View>(R.id.status)!!.performClick()
         deliverServiceCommand()
-        menu.refreshStatusUi()
-        idle()
+        idleUntil { menu.supportFragmentManager.findFragmentByTag("ReviewDialog") != null }
         val review = menu.supportFragmentManager.findFragmentByTag("ReviewDialog") as DialogFragment
         (review.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
