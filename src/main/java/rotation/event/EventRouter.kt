@@ -3,6 +3,7 @@ package rotation.event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -15,11 +16,12 @@ import kotlinx.coroutines.withContext
 object EventRouter {
     /**
      * Shared flow without replay: each event reaches every collector subscribed when it is sent,
-     * and an event sent while none is subscribed is dropped.
+     * and an event sent while none is subscribed is dropped. A collector still busy with an earlier
+     * event gets only the latest, so it never holds the others back.
      */
-    val channel = MutableSharedFlow<RouterEvent>()
+    val channel = MutableSharedFlow<RouterEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     fun notifyUpdate() {
-        // Launched so callers never block while the collectors take the event.
+        // Launched so callers never block.
         GlobalScope.launch {
             channel.emit(RouterEvent.EVENT_UPDATE)
         }

@@ -69,10 +69,7 @@ class StartActivityTest {
     private fun startListening(count: Int): List<StartActivity> {
         val listening = EventRouter.channel.subscriptionCount.value
         val menus = List(count) { start() }
-        val deadline = System.currentTimeMillis() + 5000
-        while (EventRouter.channel.subscriptionCount.value < listening + count && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-        }
+        idleUntil { EventRouter.channel.subscriptionCount.value >= listening + count }
         return menus
     }
 
