@@ -105,6 +105,9 @@ class DetailedSettingsActivityTest {
         assertEquals("Sensor landscape", strip.findViewById<TextView>(R.id.remote_views_title2)!!.text.toString())
         assertEquals(View.GONE, strip.findViewById<View>(R.id.remote_views_button3)!!.visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.remote_views_button3)!!.visibility)
+
+        val fromXml = CheckItemView(screen, Robolectric.buildAttributeSet().addAttribute(android.R.attr.paddingLeft, "7px").build())
+        assertEquals(7, fromXml.paddingLeft)
     }
 
     @Test
