@@ -20,9 +20,9 @@ class AppUpdateInfoListener(private val owner: MainActivity, private val activit
         } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             && (info.clientVersionStalenessDays() ?: 0) >= 2) {
             if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                owner.adComponent.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 100)
+                owner.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 100)
             } else if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
-                owner.adComponent.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
+                owner.appUpdateManager.startUpdateFlow(info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
             }
         }
     }

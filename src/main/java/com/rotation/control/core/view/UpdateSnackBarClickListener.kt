@@ -6,6 +6,6 @@ import com.talverel.rotationmanager.bc.view.MainActivity
 /** Installs the downloaded update. */
 class UpdateSnackBarClickListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(view: View) {
-        activity.adComponent.completeUpdate()
+        activity.appUpdateManager.completeUpdate()
     }
 }

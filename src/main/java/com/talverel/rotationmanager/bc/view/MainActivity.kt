@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
     /**
      * Manager for in-app updates.
      */
-    val adComponent: AppUpdateManager by lazy {
+    val appUpdateManager: AppUpdateManager by lazy {
         AppUpdateManagerFactory.create(this.applicationContext)
     }
 
@@ -209,9 +209,9 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
             if (AppSettings.settings.isAutoStart()) {
                 MainService.start(this)
             }
-            adComponent.appUpdateInfo
+            appUpdateManager.appUpdateInfo
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, AppUpdateInfoListener(this, this))
-            adComponent.registerListener(::onStateUpdate)
+            appUpdateManager.registerListener(::onStateUpdate)
         }
 
         // Pending purchases must be enabled before build(). Purchase updates are delivered to this
