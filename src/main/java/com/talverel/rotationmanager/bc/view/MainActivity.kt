@@ -140,9 +140,9 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
-     * The lifecycle task queue.
+     * The update event.
      */
-    val lifecycleTaskQueue: StatusObserver = StatusObservers.create()
+    val updateEvent: StatusObserver = StatusObservers.create()
 
     // --------------------------------------------------------------------------------
     // CALLBACKS
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
 
         // Each notification from the queue refreshes the status views and samples. The observer is
         // released in onDestroy.
-        lifecycleTaskQueue.observe {
+        updateEvent.observe {
             updateStatusViews()
             notificationSample.update()
             Unit
@@ -232,7 +232,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
 
     override fun onDestroy() {
         super.onDestroy()
-        lifecycleTaskQueue.release()
+        updateEvent.release()
         if (nativeAd != null) {
             Log.e("Destroy :", "Native Ad destroyed...")
             nativeAd!!.destroy()
