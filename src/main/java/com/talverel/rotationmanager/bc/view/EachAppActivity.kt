@@ -72,7 +72,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
     }
 
     private var adLayout: RelativeLayout? = null
-    private var adView: AdRequest? = null
+    private var adRequest: AdRequest? = null
     override fun onBackPressed() {
         // The flag is set before finish so it is already visible when the next screen resumes.
         AppConstants.backPressed = true
@@ -233,20 +233,20 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
             if (isOnline) {
                 if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                     val adRequest = AdRequest.Builder().build()
-                    adView = adRequest
+                    this.adRequest = adRequest
                     adLayout = findViewById<View>(R.id.ad_layout) as RelativeLayout
                     adLayout?.visibility = View.VISIBLE
-                    val mAdView = AdView(this@EachAppActivity)
+                    val adView = AdView(this@EachAppActivity)
                     // The ad is sized to the current screen width in dp.
                     val size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                         this,
                         resources.configuration.screenWidthDp
                     )
-                    mAdView.setAdSize(size!!)
-                    mAdView.setAdUnitId(AppConstants.bannerAdUnitId!!)
-                    mAdView.loadAd(adRequest)
+                    adView.setAdSize(size!!)
+                    adView.setAdUnitId(AppConstants.bannerAdUnitId!!)
+                    adView.loadAd(adRequest)
                     adLayout?.removeAllViews()
-                    adLayout?.addView(mAdView)
+                    adLayout?.addView(adView)
                 } else {
                     hideAd()
                 }
