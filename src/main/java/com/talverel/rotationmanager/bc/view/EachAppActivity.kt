@@ -92,20 +92,17 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
             EachAppPackageCheckClick(this)
         )
 
-        // 1 is the vertical orientation, a divider between stacked rows.
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(
-            DividerItemDecoration(this, 1)
+            DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         )
 
         scope.launch {
-            val defaultFlags = 0
             val intent = Intent(Intent.ACTION_MAIN).apply {
                 addCategory(Intent.CATEGORY_LAUNCHER)
             }
             // On API 23 and up MATCH_ALL asks for every matching launcher activity; older versions
             // pass no flags.
-            val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PackageManager.MATCH_ALL else defaultFlags
-            val packageManager = packageManager
+            val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PackageManager.MATCH_ALL else 0
 
             // Launcher activities of other apps, sorted by label
             val apps = packageManager.queryIntentActivities(intent, flag)
@@ -292,7 +289,7 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
             val mode: Int? = if (appOps != null) {
                 // From API 29 checkOpNoThrow is deprecated in favour of unsafeCheckOpNoThrow,
                 // which takes the same arguments.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     appOps.unsafeCheckOpNoThrow(
                         "android:get_usage_stats",
                         myUid,
@@ -309,9 +306,9 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
                 null
             }
 
-            // Only 0 (AppOpsManager.MODE_ALLOWED) counts as granted; a missing AppOpsManager, any
+            // Only AppOpsManager.MODE_ALLOWED counts as granted; a missing AppOpsManager, any
             // other mode or an exception leaves it false, so the dialog is offered.
-            hasPermission = mode != null && mode == 0
+            hasPermission = mode != null && mode == AppOpsManager.MODE_ALLOWED
         } catch (e: Exception) {
         }
         if (!hasPermission) {
