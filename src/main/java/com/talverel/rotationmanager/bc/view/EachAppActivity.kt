@@ -339,10 +339,4 @@ class EachAppActivity : AppCompatActivity(), OrientationDialog.OnOrientationSele
             e.toString()
         }
     }
-
-    companion object {
-
-        const val DEFAULT_FLAGS = 0
-
-    }
 }

@@ -41,10 +41,6 @@ class NotificationSettingsActivity : AppCompatActivity() {
 
     var adRequest : AdRequest? = null
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     /**
      * These refresh the switches from settings on each resume, so changes made while the screen
      * was away are shown.
