@@ -315,8 +315,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
         // dialog is shown.
         nativeAdLayout = dialog.findViewById<View>(R.id.rel_native_adlayout) as RelativeLayout
         nativeAdLayout.visibility = View.VISIBLE
-        var handler: Handler
-        handler = DelayHandler(Looper.getMainLooper())
+        val handler = DelayHandler(Looper.getMainLooper())
         // ExitDialogRunnable gets the dialog after a 1000 ms delay, on the main looper.
         handler.postDelayed(ExitDialogRunnable(this, dialog), 1000)
         dialogConfirmButtonYes.typeface = typeFace
