@@ -109,8 +109,8 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
         // An ad is requested only when ads are not removed, the device is online and the store
         // flag is set; otherwise the ad area is hidden.
         if (!PreferenceStore.getInstance().getBoolean("REMOVE_ADS", false)) {
-            val connectivityManager = ActivityHolder.isOnline(this)
-            if (connectivityManager) {
+            val isOnline = ActivityHolder.isOnline(this)
+            if (isOnline) {
                 if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                     val builder = AdLoader.Builder(this, AppConstants.nativeAdUnitId!!)
                     builder.forNativeAd(NativeAdLoadedListener(this))
@@ -365,8 +365,8 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
         // The exit screen flow applies only when ads are shown, the device is online and the store
         // flag is set; every other case goes to ActivityHolder.
         if (!removeAds) {
-            val connectivityManager = ActivityHolder.isOnline(this)
-            if (connectivityManager) {
+            val isOnline = ActivityHolder.isOnline(this)
+            if (isOnline) {
                 if (PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false)) {
                     ExitConfig.removeAds = removeAds
                     ExitConfig.adUnitId = AppConstants.nativeAdUnitId!!.trim()
