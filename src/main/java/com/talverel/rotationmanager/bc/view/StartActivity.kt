@@ -329,7 +329,7 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
             // PENDING leaves the snack bar as it is.
             InstallStatus.PENDING -> {
             }
-            11 -> {
+            InstallStatus.DOWNLOADED -> {
                 showUpdateDownloaded()
             }
             // While downloading, only the title changes and the snack bar stays as it was.
