@@ -33,7 +33,6 @@ import rotation.core.OrientationDefaults
 import app.rotation.util.NoticesParser
 import app.listeners.AccelerometerCautionRunnable
 import app.listeners.AppUpdateListener as AppUpdateInfoListener
-import app.listeners.AppUpdateListener
 import app.listeners.BillingResultListener
 import app.rotation.core.base.view.BillingStateListener
 import app.listeners.InfoClickListener
