@@ -451,12 +451,12 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
         }
         // Below Android M overlay drawing needs no permission, so the check only applies from M
         // on.
-        val isCanDrawOverlayWorking =
+        val canDrawOverlays =
             Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)
 
         // Without overlay permission the service is stopped and the update check is skipped;
         // onPostResume asks for the permission.
-        if (!isCanDrawOverlayWorking) {
+        if (!canDrawOverlays) {
             MainService.stop(this)
         } else {
             if (RotationSettings.settings.isAutoStartEnabled()) {
@@ -494,9 +494,9 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
     @SuppressLint("NewApi")
     override fun onPostResume() {
         super.onPostResume()
-        val isCanDrawOverlayWorking =
+        val canDrawOverlays =
             Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)
-        if (!isCanDrawOverlayWorking) {
+        if (!canDrawOverlays) {
             // Runs on every resume, so the dialog reappears until the permission is granted.
             OverlayPermissionDialog.show(this)
         }
