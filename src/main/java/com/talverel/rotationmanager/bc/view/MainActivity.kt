@@ -89,10 +89,6 @@ import app.ui.ActivityHolder
 class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, PurchasesUpdatedListener,
     PurchasesResponseListener {
 
-    // ----------------------------------------------------------------------
-    // COMPANION
-    // ----------------------------------------------------------------------
-
     // --------------------------------------------------------------------------------
     // ACCESSORS
     // --------------------------------------------------------------------------------
@@ -183,7 +179,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
         }
         findViewById<ConstraintLayout>(R.id.each_app).setOnClickListener (EachAppClickListener(this@MainActivity))
 
-        // Each notification from the queue refreshes the status views and samples. The observer is
+        // Each update event refreshes the status views and samples. The observer is
         // released in onDestroy.
         updateEvent.observe {
             updateStatusViews()
