@@ -18,7 +18,6 @@ public class AdDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Called when the ad is dismissed.
         Log.e("TAG", "The ad was dismissed.");
-        final String TAG = AppConstants.appTag;
         // The splash is finished only once the ad is dismissed, not when the start screen opens.
         activity.finish();
         AppConstants.adShowing = true;

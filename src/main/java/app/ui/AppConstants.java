@@ -5,8 +5,6 @@ package app.ui;
  */
 public final class AppConstants {
 
-    public static final String appTag = "RotationControl";
-
     public static String bannerAdUnitId;
     public static String interstitialAdUnitId;
     public static String nativeAdUnitId;

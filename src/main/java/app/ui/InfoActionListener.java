@@ -14,11 +14,10 @@ public class InfoActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InfoActivity a = activity;
         // Failures while showing notices are printed and swallowed so the click cannot crash the
         // activity.
         try {
-            InfoActivity.showNotices(a);
+            InfoActivity.showNotices(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

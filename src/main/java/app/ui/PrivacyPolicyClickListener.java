@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,10 +16,9 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity context = activity;
         // An explicit intent started from the held InfoActivity, not from the clicked view's
         // context.
-        Intent intent = new Intent(context, PrivacyPolicyActivity.class);
-        context.startActivity(intent);
+        Intent intent = new Intent(activity, PrivacyPolicyActivity.class);
+        activity.startActivity(intent);
     }
 }

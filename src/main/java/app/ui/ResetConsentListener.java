@@ -25,7 +25,6 @@ public class ResetConsentListener implements  View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InfoActivity a = activity;
         ConsentInformation consentInformation = activity.consentInformation;
         // Without consent information nothing is cleared and no toast appears, but the dialog is
         // still dismissed below.
@@ -34,7 +33,7 @@ public class ResetConsentListener implements  View.OnClickListener {
             consentInformation.reset();
 
             // Success toast with a custom layout
-            Context context = a;
+            Context context = activity;
             Toast toast = new Toast(context);
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
             View layout = ((LayoutInflater) context.getSystemService("layout_inflater"))

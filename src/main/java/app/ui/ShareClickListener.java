@@ -17,16 +17,14 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        InfoActivity a = activity;
         // Any exception while building or starting the share chooser is printed and swallowed, so
         // a tap cannot crash the screen.
         try {
             // Must come first: the reads of ActivityHolder.activity below depend on this
             // assignment.
-            ActivityHolder.activity = a;
+            ActivityHolder.activity = activity;
             Resources r = ActivityHolder.activity.getResources();
             String subject = r.getString(R.string.app_name)+" :";
-            String TAG = AppConstants.appTag;
             String appPackageName = ActivityHolder.activity.getPackageName();
 
             // The store link is built from the running package name.

@@ -25,7 +25,6 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         activity.interstitialAd = null;
         // On load failure the ad is cleared and the start screen opens after 3 seconds on the main
         // thread, but only if adLoadPending is still set when the delay ends.
-        final String TAG = AppConstants.appTag;
         // Open the start screen after a delay of 3 seconds
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override

@@ -13,10 +13,7 @@ import android.widget.RatingBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-
-import app.ui.AppConstants;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talverel.rotationmanager.bc.R;
@@ -73,10 +70,8 @@ public class RatingDialogFragment extends DialogFragment implements RatingBar.On
       }
       dismiss();
     } else if (rating > 0) {
-      FragmentActivity o2 = getActivity();
-      final String TAG = AppConstants.appTag;
       // Casts the host to AppCompatActivity, so a host of any other type throws ClassCastException.
-      FragmentManager manager = ((AppCompatActivity)o2).getSupportFragmentManager();
+      FragmentManager manager = ((AppCompatActivity)getActivity()).getSupportFragmentManager();
       FeedbackDialog fragment = new FeedbackDialog("feedback@mail.example");
       // The chosen rating is set before the feedback dialog is shown.
       fragment.rating = rating;
