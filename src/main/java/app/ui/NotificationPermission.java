@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -22,11 +23,11 @@ public class NotificationPermission {
 
     /**
      * True below API level TIRAMISU, where notifications need no permission, or when the check
-     * below returns 0.
+     * below finds the permission granted.
      */
     public static boolean hasNotificationPermission() {
 
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == 0;
+                || ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 }

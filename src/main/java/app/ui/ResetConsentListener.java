@@ -35,16 +35,14 @@ public class ResetConsentListener implements  View.OnClickListener {
             // Success toast with a custom layout
             Context context = activity;
             Toast toast = new Toast(context);
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-            View layout = ((LayoutInflater) context.getSystemService("layout_inflater"))
+            View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.custom_toast_container, null);
-            ImageView icon = (ImageView) layout.findViewById(R.id.icon);
-            TextView text = (TextView) layout.findViewById(R.id.text);
+            ImageView icon = layout.findViewById(R.id.icon);
+            TextView text = layout.findViewById(R.id.text);
             icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_check_circle_white_24dp));
             layout.setBackground(ContextCompat.getDrawable(context, R.drawable.custom_toast_success_background));
             text.setText("GDPR Consent reset successfully!");
-            // A duration of 0 equals Toast.LENGTH_SHORT.
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.setView(layout);
             toast.show();
         }
