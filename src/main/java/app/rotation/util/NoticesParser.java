@@ -138,12 +138,10 @@ public class NoticesParser {
  * True when the activity is finishing or its lifecycle state compares below STARTED.
  */
 public static boolean isActivityDestroyed(ComponentActivity activity) {
-    boolean lifecycleNotInMotion = !(!activity.isFinishing() && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0);
-    return lifecycleNotInMotion;
+    return !(!activity.isFinishing() && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0);
 }
 
 /** The same check under the names other screens use. */
-public static boolean hasPendingNotice(ComponentActivity activity) { return isActivityDestroyed(activity); }
 public static boolean isActivityUnavailable(ComponentActivity activity) { return isActivityDestroyed(activity); }
 public static boolean isUnavailable(ComponentActivity activity) { return isActivityDestroyed(activity); }
 

@@ -217,15 +217,15 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
                             return
                         }
                     }
-                    // The first offer's time is stored before the pending-notice check, so the
-                    // second offer's wait starts even if a notice suppresses the dialog now.
+                    // The first offer's time is stored before the activity-state check, so the
+                    // second offer's wait starts even if the dialog is skipped now.
                     if (currentSettings.reviewCount() == 0) {
                         currentSettings.prefs.putLong(
                             SettingKey.TIME_FIRST_REVIEW_LONG,
                             currentTime
                         )
                     }
-                    if (!NoticesParser.hasPendingNotice(this)) {
+                    if (!NoticesParser.isActivityDestroyed(this)) {
                         val fragmentManager = supportFragmentManager
                         // show() after the state is saved would throw, and the tag lookup keeps
                         // repeated refreshes from stacking a second ReviewDialog.
