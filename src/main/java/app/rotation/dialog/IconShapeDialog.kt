@@ -77,16 +77,16 @@ class IconShapeDialog : DialogFragment() {
          * the shape selected in the dialog under [requestKey].
          */
         fun register(
-            fragment: FragmentActivity,
+            activity: FragmentActivity,
             requestKey: String,
             listener: (shape: IconShape) -> Unit,
         ) {
             val resultListener = IconShapeResultListener(listener)
             // The fragment manager keeps one listener per requestKey, so registering the same key
             // again replaces the previous one.
-            fragment.supportFragmentManager.setFragmentResultListener(
+            activity.supportFragmentManager.setFragmentResultListener(
                 requestKey,
-                fragment,
+                activity,
                 resultListener
             )
         }
