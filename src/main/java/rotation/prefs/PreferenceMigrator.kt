@@ -1,7 +1,6 @@
 package rotation.prefs
 
 import android.content.SharedPreferences
-import rotation.prefs.LegacyKey as Volatile
 
 /**
  * This class represents a mechanism for migrating attributes from Android's default
@@ -16,30 +15,30 @@ class PreferenceMigrator(
      * Copies only when the legacy key exists, so missing keys keep the new store's defaults. The
      * legacy lookup uses the enum constant's name.
      */
-    fun migrateBoolean(oldKey: Volatile, key: SettingKey) {
+    fun migrateBoolean(oldKey: LegacyKey, key: SettingKey) {
         if (legacyPrefs.contains(oldKey.name)) {
             val value: Boolean = legacyPrefs.getBoolean(oldKey.name, false)
-            preferences.putBoolean2(key, value)
+            preferences.putBoolean(key, value)
         }
     }
 
     /**
      * Same contains check applies, so the 0 default is never copied.
      */
-    fun migrateInt(oldKey: Volatile, key: SettingKey) {
+    fun migrateInt(oldKey: LegacyKey, key: SettingKey) {
         if (legacyPrefs.contains(oldKey.name)) {
             val value: Int = legacyPrefs.getInt(oldKey.name, 0)
-            preferences.putInt2(key, value)
+            preferences.putInt(key, value)
         }
     }
 
     /**
      * Same contains check applies, so the 0L default is never copied.
      */
-    fun migrateLong(oldKey: Volatile, key: SettingKey) {
+    fun migrateLong(oldKey: LegacyKey, key: SettingKey) {
         if (legacyPrefs.contains(oldKey.name)) {
             val value: Long = legacyPrefs.getLong(oldKey.name, 0L)
-            preferences.putLong2(key, value)
+            preferences.putLong(key, value)
         }
     }
 }

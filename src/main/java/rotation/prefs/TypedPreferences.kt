@@ -44,33 +44,28 @@ class TypedPreferences <K : Enum<*>>(
 
     fun getString(key: K, defaultValue: String): String {
         validateKeyValue(key, defaultValue)
-        // Non-null because the default is non-null and putString2 only stores non-null values.
+        // Non-null because the default is non-null and putString only stores non-null values.
         return store.prefs.getString(key.name, defaultValue)!!
     }
 
-    fun putBoolean2(key: K, value: Boolean) {
+    fun putBoolean(key: K, value: Boolean) {
         validateKeyValue(key, value)
         // apply() writes to disk asynchronously; later gets see the new value at once.
         store.prefs.edit().putBoolean(key.name, value).apply()
     }
 
-    fun putInt2(key: K, value: Int) {
+    fun putInt(key: K, value: Int) {
         validateKeyValue(key, value)
         store.prefs.edit().putInt(key.name, value).apply()
     }
 
-    fun putLong2(key: K, value: Long) {
+    fun putLong(key: K, value: Long) {
         validateKeyValue(key, value)
         store.prefs.edit().putLong(key.name, value).apply()
     }
 
-    fun putString2(key: K, value: String) {
+    fun putString(key: K, value: String) {
         validateKeyValue(key, value)
         store.prefs.edit().putString(key.name, value).apply()
     }
-
-    fun putBoolean(key: K, value: Boolean) = putBoolean2(key, value)
-    fun putInt(key: K, value: Int) = putInt2(key, value)
-    fun putLong(key: K, value: Long) = putLong2(key, value)
-    fun putString(key: K, value: String) = putString2(key, value)
 }
