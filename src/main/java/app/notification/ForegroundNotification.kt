@@ -43,7 +43,7 @@ object ForegroundNotification {
     val initialSelectedId = OrientationDefaults.defaultOrientationId
 
     // This priority only takes effect below API 26; from there the LOW channel importance governs.
-    val importance = if (RotationSettings.isLowPriority()) {
+    val notificationPriority = if (RotationSettings.isLowPriority()) {
       NotificationCompat.PRIORITY_LOW
     } else {
       NotificationCompat.PRIORITY_HIGH
@@ -64,15 +64,13 @@ object ForegroundNotification {
     val notificationBuilder = NotificationCompat.Builder(service, "CONTROL").apply {
       setDefaults(0)
       setContentTitle(service.getText(R.string.app_name))
-      priority = importance
+      priority = notificationPriority
       setCustomBigContentView(remoteViews)
       setSmallIcon(drawableId)
       // Ongoing, so the user cannot swipe it away while the service runs.
       setOngoing(true)
     }
 
-    val notification = notificationBuilder.build()
-
-    service.startForeground(NOTIFICATION_ID, notification)
+    service.startForeground(NOTIFICATION_ID, notificationBuilder.build())
   }
 }

@@ -23,7 +23,6 @@ object RemoteViewsBuilder {
   fun buildRemoteViews(context: Context, selectedOrientationId: Int, isNotification: Boolean): RemoteViews {
     val unselectedForegroundColor = RotationSettings.unselectedForegroundColor()
     val selectedForegroundColor = RotationSettings.selectedForegroundColor()
-    val selectedBackgroundColor = RotationSettings.selectedBackgroundColor()
 
     val layoutId = when (isNotification) {
       true -> R.layout.notification
@@ -57,7 +56,6 @@ object RemoteViewsBuilder {
           orientationIdHolder.titleViewId, context.getText(orientation.titleRes)
         )
 
-        val orientationId = orientation.id
         val actionIntent = Intent("com.talverel.rotationmanager.bc.ACTION_ORIENTATION")
         actionIntent.putExtra("EXTRA_ORIENTATION", orientationId)
         actionIntent.setClass(context, OrientationReceiver::class.java)
