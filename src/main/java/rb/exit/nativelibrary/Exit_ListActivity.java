@@ -82,12 +82,10 @@ public class Exit_ListActivity extends Activity {
         try {
            setContentView(R.layout.exit_layout);
 
-            yesButton = (RelativeLayout) findViewById(R.id.app_exit_btn_yes);
+            yesButton = findViewById(R.id.app_exit_btn_yes);
             yesButton.setOnClickListener(new ExitYesListener(this));
-            noButton = (RelativeLayout) findViewById(R.id.app_exit_btn_no);
+            noButton = findViewById(R.id.app_exit_btn_no);
             noButton.setOnClickListener(new ExitNoListener(this));
-            TextView lbl_yes = (TextView) findViewById(R.id.app_exit_lbl_yes);
-            TextView lbl_no = (TextView) findViewById(R.id.app_exit_lbl_no);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,7 +108,7 @@ public class Exit_ListActivity extends Activity {
     public final void showAdLayout() {
 
         try {
-            adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+            adLayout = findViewById(R.id.ad_layout);
             adLayout.setVisibility(View.VISIBLE);
 
             // This is the only caller, and it always passes false, so the npa extra below is never
@@ -125,21 +123,21 @@ public class Exit_ListActivity extends Activity {
 // ------------   HIDE WHEN HAS NO NETWORK   --------------------
 
     public final void hideAdLayout() {
-        adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
         adLayout.setVisibility(View.GONE);
     }
 
 // ---------------------   native ad  ------------------------------------
 
-    public final void loadNativeAd(boolean adAlreadyReward, String adId) {
+    public final void loadNativeAd(boolean nonPersonalizedAds, String adId) {
 
-        AdLoader.Builder builder_1 = new AdLoader.Builder(this, adId);
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, adId);
 
         NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
 
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                FrameLayout mBackground = findViewById(R.id.native_ad_layout);
+                FrameLayout nativeAdContainer = findViewById(R.id.native_ad_layout);
 
                 // Inflate a layout and add it to the parent ViewGroup.
                 NativeAdView adView = (NativeAdView) getLayoutInflater()
@@ -149,9 +147,9 @@ public class Exit_ListActivity extends Activity {
                 Exit_ListActivity.this.nativeAd = nativeAd;
 
                 // Register each asset view with the native ad view.
-                View headlineView = adView.findViewById(R.id.ad_app_icon);
-                adView.setIconView(headlineView);
-                headlineView = adView.findViewById(R.id.ad_headline);
+                View iconView = adView.findViewById(R.id.ad_app_icon);
+                adView.setIconView(iconView);
+                View headlineView = adView.findViewById(R.id.ad_headline);
                 adView.setHeadlineView(headlineView);
                 View bodyView = adView.findViewById(R.id.ad_body);
                 adView.setBodyView(bodyView);
@@ -174,7 +172,7 @@ public class Exit_ListActivity extends Activity {
 
                 NativeAd.Image icon = nativeAd.getIcon();
                 if (icon == null) {
-                    ((View) adView.getIconView()).setVisibility(View.GONE);
+                    adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
@@ -221,37 +219,36 @@ public class Exit_ListActivity extends Activity {
                 adView.setNativeAd(nativeAd);
 
                 // Clearing first keeps exactly one ad view in the container when a new ad arrives.
-                mBackground.removeAllViews();
+                nativeAdContainer.removeAllViews();
 
-                mBackground.addView(adView);
+                nativeAdContainer.addView(adView);
             }
         };
-        builder_1.forNativeAd(listener);
-        VideoOptions builder_ = new VideoOptions.Builder().setStartMuted(true).build();
+        adLoaderBuilder.forNativeAd(listener);
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        builder_1.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(builder_)
+        adLoaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions)
               .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
         // ad_layout was already made visible, so a failed load leaves it shown with whatever
         // native_ad_layout last held.
-        AdListener listener_ = new AdListener() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError variable) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Load failures are ignored.
             }
         };
-        builder_1.withAdListener(listener_);
-        AdLoader adLoader = builder_1.build();
+        adLoaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = adLoaderBuilder.build();
 
         Bundle extras = new Bundle();
         extras.putString("npa", "1");
         // When true, the request carries npa=1. When false, a plain request is sent.
-        if (adAlreadyReward) {
-            AdRequest.Builder builder1 = new AdRequest.Builder();
-            builder1.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            adRequest = builder1.build();
+        if (nonPersonalizedAds) {
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         } else {
-            AdRequest.Builder builder1 = new AdRequest.Builder();
-            adRequest = builder1.build();
+            adRequest = new AdRequest.Builder().build();
         }
 
         adLoader.loadAd(adRequest);
