@@ -26,7 +26,7 @@ object PerAppRotationStore {
     suspend fun refreshOrientations(keys: List<String>, packages: List<String>) {
         keys.filter { it !in packages }.forEach {
             rotations.remove(it)
-            RemoveRotationJob(it)
+            removeOrientation(it)
         }
     }
 
@@ -37,10 +37,10 @@ object PerAppRotationStore {
     fun isEnabled(): Boolean = RotationSettings.settings.isForegroundPackageEnabled()
 }
 
-suspend fun SaveRotationJob(packageName: String, orientation: Int) {
+suspend fun saveOrientation(packageName: String, orientation: Int) {
     PerAppRotationStore.database.settingsDao().insert(PackageSettingEntity(packageName, orientation))
 }
 
-suspend fun RemoveRotationJob(packageName: String) {
+suspend fun removeOrientation(packageName: String) {
     PerAppRotationStore.database.settingsDao().deleteByPackage(packageName)
 }

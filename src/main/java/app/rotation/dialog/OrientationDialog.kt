@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.orientation.OrientationCatalog
 import rotation.core.PerAppRotationStore
-import rotation.core.RemoveRotationJob
-import rotation.core.SaveRotationJob
+import rotation.core.removeOrientation
+import rotation.core.saveOrientation
 import com.talverel.rotationmanager.bc.R
 import kotlinx.coroutines.launch
 
@@ -40,14 +40,14 @@ class OrientationDialog : DialogFragment() {
                 // for the launched job to persist it.
                 PerAppRotationStore.rotations.remove(packageName)
                 PerAppRotationStore.scope.launch {
-                    RemoveRotationJob(packageName)
+                    removeOrientation(packageName)
                 }
             } else {
                 // Same order as the clear branch: the map is updated at once, then the launched
                 // job saves it.
                 PerAppRotationStore.rotations[packageName] = which
                 PerAppRotationStore.scope.launch {
-                    SaveRotationJob(packageName, which)
+                    saveOrientation(packageName, which)
                 }
             }
             if (activity is OnOrientationSelectedListener) {

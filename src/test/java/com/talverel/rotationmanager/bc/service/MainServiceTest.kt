@@ -34,7 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import rotation.core.ForegroundMonitor
 import rotation.core.OrientationDefaults
 import rotation.core.PerAppRotationStore
-import rotation.core.SaveRotationJob
+import rotation.core.saveOrientation
 import rotation.prefs.RotationSettings
 import rotation.prefs.SettingKey
 import java.time.Duration
@@ -140,7 +140,7 @@ class MainServiceTest {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         runBlocking(Dispatchers.IO) {
-            SaveRotationJob("com.example.game", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            saveOrientation("com.example.game", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
             PerAppRotationStore.load()
         }
         settings.setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
