@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * This singleton maintains a channel for [rotation.event.RouterEvent]s and allows for
+ * This singleton maintains the [updates] flow of [rotation.event.RouterEvent]s and allows for
  * observing and notifying specific events.
  */
 object EventRouter {
@@ -19,11 +19,11 @@ object EventRouter {
      * and an event sent while none is subscribed is dropped. A collector still busy with an earlier
      * event gets only the latest, so it never holds the others back.
      */
-    val channel = MutableSharedFlow<RouterEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val updates = MutableSharedFlow<RouterEvent>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     fun notifyUpdate() {
         // Launched so callers never block.
         GlobalScope.launch {
-            channel.emit(RouterEvent.EVENT_UPDATE)
+            updates.emit(RouterEvent.EVENT_UPDATE)
         }
     }
 
@@ -51,7 +51,7 @@ object EventRouter {
             // Cancels any earlier collection so one observer never runs two callbacks.
             job?.cancel()
             job = GlobalScope.launch {
-                channel
+                updates
                     .collect(EventFilterCollector(CallbackEmitter(callback), this@ChannelEventObserver))
             }
         }

@@ -1,7 +1,7 @@
 package rotation.event
 
 /**
- * Events carried on EventRouter's channel; each observer filters for one value.
+ * Events carried on EventRouter's updates flow; each observer filters for one value.
  */
 enum class RouterEvent {
     EVENT_UPDATE

@@ -67,9 +67,9 @@ class StartActivityTest {
 
     /** Opens menus and waits until each listens for the service's update events. */
     private fun startListening(count: Int): List<StartActivity> {
-        val listening = EventRouter.channel.subscriptionCount.value
+        val listening = EventRouter.updates.subscriptionCount.value
         val menus = List(count) { start() }
-        idleUntil { EventRouter.channel.subscriptionCount.value >= listening + count }
+        idleUntil { EventRouter.updates.subscriptionCount.value >= listening + count }
         return menus
     }
 
