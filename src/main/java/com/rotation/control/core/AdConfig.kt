@@ -6,12 +6,11 @@ import app.ui.AppConstants
 
 /**
  * The older main screen's ad settings. The ad ids and the activity are those of their homes
- * (AppConstants, ActivityHolder): bannerId and bannerUnitId are the one banner id. Only the banner
+ * (AppConstants, ActivityHolder): bannerUnitId is the banner id. Only the banner
  * kind ("1" AdMob, "2" Ad Manager) and the extra key are kept here.
  */
 object AdConfig {
     var activity: Activity? by ActivityHolder::activity
-    var bannerId: String? by AppConstants::bannerAdUnitId
     var bannerUnitId: String? by AppConstants::bannerAdUnitId
     var interstitialId: String? by AppConstants::interstitialAdUnitId
     var nativeId: String? by AppConstants::nativeAdUnitId

@@ -271,7 +271,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
             // Ad ids and type are read again on every resume, so values stored elsewhere apply
             // from the next resume. A missing key keeps the id the Application set, and a missing
             // type means AdMob ("1").
-            AdConfig.bannerId = PreferenceStore.getInstance().getString("banner", AdConfig.bannerId)
+            AdConfig.bannerUnitId = PreferenceStore.getInstance().getString("banner", AdConfig.bannerUnitId)
             AdConfig.interstitialId = PreferenceStore.getInstance().getString("interstitial", AdConfig.interstitialId)
             AdConfig.nativeId = PreferenceStore.getInstance().getString("native", AdConfig.nativeId)
             PreferenceStore.getInstance().getString("reward", "")
