@@ -30,7 +30,6 @@ import app.ui.AppConstants;
  */
 public class ConsentActivity extends Activity {
 
-    public static final int zeroValue = 0;
     // ---------------- BANNER AD -------------------------------
     public AdView adView;
     public FrameLayout adViewContainer;

@@ -61,7 +61,6 @@ import org.xmlpull.v1.XmlPullParser;
 public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public BillingClient billingClient;
 
-    public static final int DEFAULT_FLAGS = 0;
     public RelativeLayout removeAdsRow, consentRow, shareRow, rateRow, privacyRow, licenseRow, removeAdsLayout;
     public TextView versionText;
     public boolean isEeaUser = false;

@@ -47,7 +47,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class SplashActivity extends AppCompatActivity implements PurchasesUpdatedListener {
-    public static final int DEFAULT_FLAG = 0;
     public InterstitialAd interstitialAd;
     public AdRequest adRequest;
     public boolean adLoadPending = false;

@@ -168,8 +168,6 @@ class MainService : Service() {
 
     companion object {
 
-        const val defaultFlags = 0
-
 
         @JvmStatic
         fun start(context: Context) {
