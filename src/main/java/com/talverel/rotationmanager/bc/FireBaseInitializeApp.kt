@@ -42,7 +42,6 @@ class FireBaseInitializeApp : MultiDexApplication() {
     companion object {
         init {
             System.loadLibrary("native-lib")
-            System.loadLibrary("native-lib")
         }
     }
     external fun StringADMobCode(): String
@@ -289,7 +288,7 @@ class FireBaseInitializeApp : MultiDexApplication() {
                  0,
                  0,
                  0,
-                 if (Build.VERSION.SDK_INT >= 26) {
+                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                      WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                  } else {
                      WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
@@ -316,7 +315,7 @@ class FireBaseInitializeApp : MultiDexApplication() {
         if (RotationSettings.settings.isServiceEnabled) {
             MainService.start(this@FireBaseInitializeApp)
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 val m = StrictMode::class.java.getMethod("disableDeathOnFileUriExposure")
                 m.invoke(null)
