@@ -53,14 +53,10 @@ class MainService : Service() {
         })
 
         if (stop) {
-            val overlayOldVisible = OrientationDefaults.isOverlayShown()
-
             // The overlay view is removed from its window manager before clearState drops the
             // references to it.
-            if (overlayOldVisible) {
-                val windowManagerOld = OrientationDefaults.windowManager
-                val overlayViewOld = OrientationDefaults.view
-                windowManagerOld.removeViewImmediate(overlayViewOld)
+            if (OrientationDefaults.isOverlayShown()) {
+                OrientationDefaults.windowManager.removeViewImmediate(OrientationDefaults.view)
             }
 
             OrientationDefaults.clearState()
