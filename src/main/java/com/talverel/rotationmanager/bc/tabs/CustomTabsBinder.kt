@@ -72,7 +72,6 @@ class CustomTabsBinder : LifecycleObserver {
                             Uri.parse("http://www.example.com/")
                         )
                         activityIntent.addCategory(Intent.CATEGORY_BROWSABLE)
-                        val flags = 0
 
                         // With flags 0 this resolves the default handler; a result that is not a
                         // known browser is discarded, and an accepted one is cached as
@@ -81,10 +80,10 @@ class CustomTabsBinder : LifecycleObserver {
                             /* intent = */
                             activityIntent,
                             /* flags = */
-                            flags
+                            0
                         )?.activityInfo?.packageName?.takeIf { preferredPackage ->
-                            CustomTabsCache.browserPackages.let { backgroundTasks ->
-                                backgroundTasks ?: run {
+                            CustomTabsCache.browserPackages.let { cachedBrowserPackages ->
+                                cachedBrowserPackages ?: run {
                                     val value: Set<String> = context.packageManager
                                         .queryIntentActivities(
                                             /* intent = */
@@ -113,8 +112,7 @@ class CustomTabsBinder : LifecycleObserver {
                 }.let { preferredPackage ->
                     if (mutualPackages.contains(preferredPackage)) preferredPackage
                     else {
-                        val mutual = mutualPackages
-                        CustomTabsState.preferredPackages.firstOrNull { mutual.contains(it) }
+                        CustomTabsState.preferredPackages.firstOrNull { mutualPackages.contains(it) }
                     }
                 }
             }
