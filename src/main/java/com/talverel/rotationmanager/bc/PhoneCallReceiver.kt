@@ -28,17 +28,17 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
     private val FREQ3 = TimeUnit.DAYS.toMillis(14)
 
     // The context of the broadcast being received.
-    private var activity: Context? = null
+    private var receiverContext: Context? = null
 
 
     /**
      * Any Exception thrown below is only logged, under the tag "exception".
      */
     override fun onReceive(context: Context, intent: Intent?) {
-            activity = context
+            receiverContext = context
             try {
-                notificationSample= NotificationSample(activity!!)
-                val sh = PreferenceManager.getDefaultSharedPreferences(context)
+                notificationSample= NotificationSample(receiverContext!!)
+                val defaultPrefs = PreferenceManager.getDefaultSharedPreferences(context)
                 val prefs = context.getSharedPreferences(
                     "Easy Screen Rotation Manager",
                     Context.MODE_PRIVATE
@@ -47,8 +47,8 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
 
                 // The "third" flag in the default preferences turns the charger rule on. When it
                 // is off, the charger leaves the orientation alone.
-                val t2 = sh.getBoolean("third", false)
-                if (t2) {
+                val chargerRuleEnabled = defaultPrefs.getBoolean("third", false)
+                if (chargerRuleEnabled) {
                     if (intent!!.action == Intent.ACTION_POWER_CONNECTED) {
                         // Only "Unspecified", "Portrait" and "Landscape" are mapped. Any other
                         // stored string leaves the orientation unchanged, but the notification and
@@ -64,20 +64,20 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
                             rotationSettings.setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                         }
                         notificationSample.refreshNotification()
-                        MainService.refresh(activity!!)
+                        MainService.refresh(receiverContext!!)
                     } else if (intent.action == Intent.ACTION_POWER_DISCONNECTED) {
                         val rotationSettings = RotationSettings.settings
                         rotationSettings.setOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         notificationSample.refreshNotification()
-                        MainService.refresh(activity!!)
+                        MainService.refresh(receiverContext!!)
                         Toast.makeText(context, "power disconnected", Toast.LENGTH_SHORT)
                             .show()
                     }
                 }
                 // The headset rule runs after the charger rule. With both enabled, a plugged
                 // headset overwrites the orientation the charger rule set; unplugging resets it.
-                val t = sh.getBoolean("second", false)
-                if (t) {
+                val headsetRuleEnabled = defaultPrefs.getBoolean("second", false)
+                if (headsetRuleEnabled) {
                     val audioManager =
                         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     // Headset state comes from AudioManager at receive time, not from the intent,
@@ -97,14 +97,14 @@ abstract class PhoneCallReceiver : BroadcastReceiver() {
                             rotationSettings.setOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                         }
                         notificationSample.showNotification()
-                        MainService.refresh(activity!!)
+                        MainService.refresh(receiverContext!!)
                     } else if (intent?.action == Intent.ACTION_HEADSET_PLUG) {
                         val rotationSettings = RotationSettings.settings
                         rotationSettings.setOrientation(
                             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                         )
                         notificationSample.showNotification()
-                        MainService.refresh(activity!!)
+                        MainService.refresh(receiverContext!!)
                     }
                 }
             }catch (e:Exception){
