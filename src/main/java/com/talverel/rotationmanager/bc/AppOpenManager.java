@@ -75,10 +75,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         };
         AdRequest request = new AdRequest.Builder().build();
-        FireBaseInitializeApp context = application;
-        String adUnitId = AppConstants.appOpenAdUnitId;
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        AppOpenAd.load(context, adUnitId, request, callback);
+        AppOpenAd.load(application, AppConstants.appOpenAdUnitId, request, loadCallback);
     }
 
     /**
