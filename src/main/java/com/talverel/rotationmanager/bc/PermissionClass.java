@@ -54,13 +54,13 @@ public class PermissionClass {
 
     public static boolean HasPermission() {
         // Below Android TIRAMISU notifications need no permission.
-        boolean whatsapp_has = true;
+        boolean hasPermission = true;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            whatsapp_has = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+            hasPermission = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         }
 
-        return whatsapp_has;
+        return hasPermission;
     }
 
     /**
@@ -68,12 +68,12 @@ public class PermissionClass {
      * "don't ask again", or below Android S.
      */
     public static boolean checkRequestPermissionRationale() {
-        boolean permission_rationale_36 = false;
+        boolean shouldShowRationale = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            permission_rationale_36 = ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.POST_NOTIFICATIONS);
+            shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.POST_NOTIFICATIONS);
         }
 
-        if (permission_rationale_36) {// Denied -> show again
+        if (shouldShowRationale) {// Denied -> show again
             return true;
         } else { //Denied->Never show again
             return false;
@@ -85,10 +85,10 @@ public class PermissionClass {
         final Dialog conform_dialog = new Dialog(activity, R.style.NewDialog);
         conform_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         conform_dialog.setContentView(R.layout.dialog_permissions);
-        Button mNewDeleteYes = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button mNewDeleteNo = (Button) conform_dialog.findViewById(R.id.dialog_conform_btn_no);
+        Button yesButton = conform_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button noButton = conform_dialog.findViewById(R.id.dialog_conform_btn_no);
 
-        mNewDeleteYes.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -108,7 +108,7 @@ public class PermissionClass {
                 conform_dialog.dismiss();
             }
         });
-        mNewDeleteNo.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 conform_dialog.dismiss();
