@@ -38,7 +38,6 @@ public class PrivacyPolicyActivity extends Activity {
         setContentView(R.layout.activity_privacy_policy);
         // Reset on open so the flag is true only after a back press from here.
         AppConstants.backPressed = false;
-        String message = fetchingMessage;
 
 
 
@@ -46,13 +45,13 @@ public class PrivacyPolicyActivity extends Activity {
         loadingDialog = new Dialog(this, R.style.TransparentBackground);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setContentView(R.layout.dialog_loading);
-        loadingMessage = (TextView)loadingDialog.findViewById(R.id.dialog_loading_txt_message);
-        loadingMessage.setText(message);
+        loadingMessage = loadingDialog.findViewById(R.id.dialog_loading_txt_message);
+        loadingMessage.setText(fetchingMessage);
         loadingDialog.show();
 
 
 
-        webView = (WebView)findViewById(R.id.privacy_web_view);
+        webView = findViewById(R.id.privacy_web_view);
         webView.setWebViewClient(new PageWebViewClient());
         // clearCache(true) also removes disk files, so each open fetches the page again.
         webView.clearCache(true);
