@@ -272,12 +272,11 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
      * Shows a consent form if it is required.
      */
     public void showConsentForm() {
-        UserMessagingPlatform.OnConsentFormLoadSuccessListener loadListeber = new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener loadSuccessListener = new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
             // Triggered when a consent form has been loaded.
             @Override
             public void onConsentFormLoadSuccess(ConsentForm consentFormHandle) {
                 if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) { // consent required
-                    SplashActivity activity = SplashActivity.this;
                     ConsentForm.OnConsentFormDismissedListener dismissListener = new ConsentForm.OnConsentFormDismissedListener() {
                         @Override
                         public void onConsentFormDismissed(FormError loadAndShowError) {
@@ -298,12 +297,12 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
                     // dismissListener, which still saves consent and continues to the ad load.
                     // The form dialog cannot be dismissed by back or by an outside tap, so
                     // leaving it goes through the form and dismissListener.
-                    consentFormHandle.show(activity, dismissListener);
+                    consentFormHandle.show(SplashActivity.this, dismissListener);
                 }
             }
         };
 
-        UserMessagingPlatform.OnConsentFormLoadFailureListener loadListeber1 = new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
+        UserMessagingPlatform.OnConsentFormLoadFailureListener loadFailureListener = new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
             @Override
             public void onConsentFormLoadFailure(FormError formError) {
                 // If the form fails to load, the app goes straight to ad-free routing without
@@ -321,7 +320,7 @@ public class SplashActivity extends AppCompatActivity implements PurchasesUpdate
         }
         // With no form configuration, the error listener runs and routing falls back to
         // routeByAdFreeStatus, so the app still proceeds.
-        UserMessagingPlatform.loadConsentForm(this, loadListeber, loadListeber1);
+        UserMessagingPlatform.loadConsentForm(this, loadSuccessListener, loadFailureListener);
     }
 
     @Override
