@@ -61,7 +61,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedListener {
     public BillingClient billingClient;
 
-    public RelativeLayout removeAdsRow, consentRow, shareRow, rateRow, privacyRow, licenseRow, removeAdsLayout;
+    public RelativeLayout removeAdsRow, consentRow, shareRow, rateRow, privacyRow, licenseRow, adLayout;
     public TextView versionText;
     public boolean isEeaUser = false;
     public View dividerAdFree, dividerConsent;
@@ -206,20 +206,16 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
                 AdLoader.Builder loaderBuilder = new AdLoader.Builder(this, adUnitId);
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
                 loaderBuilder.forNativeAd(loadedListener);
-                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-                videoOptionsBuilder.setStartMuted(true);
-                VideoOptions videoOptions = videoOptionsBuilder.build();
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                 loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                 NativeAdListener adListener = new NativeAdListener(this);
                 loaderBuilder.withAdListener(adListener);
                 AdLoader adLoader = loaderBuilder.build();
 
-                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 // The request is also kept in adRequest.
-                adLoader.loadAd(adRequest = adRequestBuilder.build());
+                adLoader.loadAd(adRequest = new AdRequest.Builder().build());
                 try {
-                    AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder();
-                    interstitialRequest = interstitialRequestBuilder.build();
+                    interstitialRequest = new AdRequest.Builder().build();
                     // A new interstitial load is requested on every resume. Until interstitialAd
                     // is set, onBackPressed closes without an ad.
                     InterstitialAd.load(this, AppConstants.interstitialAdUnitId, interstitialRequest,
@@ -351,8 +347,8 @@ public class InfoActivity extends AppCompatActivity implements PurchasesUpdatedL
      * even for EEA users.
      */
     public final void hideAdViews() {
-        removeAdsLayout = findViewById(R.id.ad_layout);
-        removeAdsLayout.setVisibility(View.GONE);
+        adLayout = findViewById(R.id.ad_layout);
+        adLayout.setVisibility(View.GONE);
         removeAdsRow.setVisibility(View.GONE);
         dividerAdFree.setVisibility(View.GONE);
         consentRow.setVisibility(View.GONE);
