@@ -27,7 +27,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.prefs.store.core.PreferenceStore;
 
 /**
@@ -102,9 +101,9 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
             notificationManager.createNotificationChannel(mChannel);
         }
 
-        firstCheckBox = (CheckBox) findViewById(R.id.checkbox1);
-        secondCheckBox = (CheckBox) findViewById(R.id.checkbox2);
-        thirdCheckBox = (CheckBox) findViewById(R.id.checkbox3);
+        firstCheckBox = findViewById(R.id.checkbox1);
+        secondCheckBox = findViewById(R.id.checkbox2);
+        thirdCheckBox = findViewById(R.id.checkbox3);
 
         // All three checkbox states default to false, so every box starts unchecked on first
         // launch.
@@ -121,32 +120,32 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
         // above. commit() writes synchronously on the UI thread.
         firstCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("first", b).commit();
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("first", isChecked).commit();
 
             }
         });
 
         secondCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("second", b).commit();
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("second", isChecked).commit();
 
             }
         });
 
         thirdCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("third", b).commit();
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                PreferenceManager.getDefaultSharedPreferences(PhoneOrientationActivity.this).edit().putBoolean("third", isChecked).commit();
 
             }
         });
 
 
-        eachAppLayout = (ConstraintLayout) findViewById(R.id.each_app);
-        detailedSettingLayout = (ConstraintLayout) findViewById(R.id.detailed_setting);
-        notificationSettingLayout = (ConstraintLayout) findViewById(R.id.notification_setting);
+        eachAppLayout = findViewById(R.id.each_app);
+        detailedSettingLayout = findViewById(R.id.detailed_setting);
+        notificationSettingLayout = findViewById(R.id.notification_setting);
 
         // This runs on every create, including rotation. From O, startForegroundService requires
         // the service to call startForeground soon after, or the system stops it.
@@ -168,12 +167,12 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
                 Animation anim = new AlphaAnimation(1.0f, 0.5f);
                 view.startAnimation(anim);
 
-                MaterialDialog.Builder dialog1 = new MaterialDialog.Builder(PhoneOrientationActivity.this);
-                dialog1.title("Select Orientation");
-                dialog1.items(R.array.music);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(PhoneOrientationActivity.this);
+                builder.title("Select Orientation");
+                builder.items(R.array.music);
 
-                dialog1.alwaysCallSingleChoiceCallback();
-                dialog1.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
+                builder.alwaysCallSingleChoiceCallback();
+                builder.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         // "" + text converts the CharSequence to a String; a null text would be
@@ -183,14 +182,14 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
                     }
                 });
 
-                dialog1.positiveText("save");
-                dialog1.onPositive(new MaterialDialog.SingleButtonCallback()
+                builder.positiveText("save");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        // Mode 0 is MODE_PRIVATE. Orientation picks go to this named file, while
+                        // Orientation picks go to this named file, while
                         // the checkbox states use the default preferences.
-                        SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", Context.MODE_PRIVATE).edit();
                         editor.putString("call", callOrientation);
                         // apply() writes asynchronously, unlike the commit() calls in the checkbox
                         // listeners.
@@ -198,8 +197,8 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
                     }
                 });
 
-                dialog1.negativeText("Cancel");
-                dialog1.onNegative(new MaterialDialog.SingleButtonCallback()
+                builder.negativeText("Cancel");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -209,7 +208,7 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
 
 
 
-                dialog1.show();
+                builder.show();
 
             }
         });
@@ -222,12 +221,12 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
 
                 Animation anim = new AlphaAnimation(1.0f, 0.5f);
                 view.startAnimation(anim);
-                MaterialDialog.Builder dialog1 = new MaterialDialog.Builder(PhoneOrientationActivity.this);
-                dialog1.title("Select Orientation");
-                dialog1.items(R.array.music);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(PhoneOrientationActivity.this);
+                builder.title("Select Orientation");
+                builder.items(R.array.music);
 
-                dialog1.alwaysCallSingleChoiceCallback();
-                dialog1.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
+                builder.alwaysCallSingleChoiceCallback();
+                builder.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         headsetOrientation = ""+text;
@@ -235,19 +234,19 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
                     }
                 });
 
-                dialog1.positiveText("save");
-                dialog1.onPositive(new MaterialDialog.SingleButtonCallback()
+                builder.positiveText("save");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", Context.MODE_PRIVATE).edit();
                         editor.putString("headset", headsetOrientation);
                         editor.apply();
                     }
                 });
 
-                dialog1.negativeText("Cancel");
-                dialog1.onNegative(new MaterialDialog.SingleButtonCallback()
+                builder.negativeText("Cancel");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -257,7 +256,7 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
 
 
 
-                dialog1.show();
+                builder.show();
 
             }
         });
@@ -268,12 +267,12 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
             @Override
             public void onClick(final View view) {
 
-                MaterialDialog.Builder dialog1 = new MaterialDialog.Builder(PhoneOrientationActivity.this);
-                dialog1.title("Select Orientation");
-                dialog1.items(R.array.music);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(PhoneOrientationActivity.this);
+                builder.title("Select Orientation");
+                builder.items(R.array.music);
 
-                dialog1.alwaysCallSingleChoiceCallback();
-                dialog1.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
+                builder.alwaysCallSingleChoiceCallback();
+                builder.itemsCallbackSingleChoice(defaultOrientation, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         chargeOrientation = ""+text;
@@ -281,19 +280,19 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
                     }
                 });
 
-                dialog1.positiveText("save");
-                dialog1.onPositive(new MaterialDialog.SingleButtonCallback()
+                builder.positiveText("save");
+                builder.onPositive(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("Easy Screen Rotation Manager", Context.MODE_PRIVATE).edit();
                         editor.putString("charge", chargeOrientation);
                         editor.apply();
                     }
                 });
 
-                dialog1.negativeText("Cancel");
-                dialog1.onNegative(new MaterialDialog.SingleButtonCallback()
+                builder.negativeText("Cancel");
+                builder.onNegative(new MaterialDialog.SingleButtonCallback()
                 {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -303,7 +302,7 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
 
 
 
-                dialog1.show();
+                builder.show();
             }
         });
 
@@ -322,11 +321,10 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
             {
                 if(PreferenceStore.getInstance().getBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", false))
                 {
-                    AdRequest.Builder builder = new AdRequest.Builder();
-                    adRequest = builder.build();
-                    adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+                    adRequest = new AdRequest.Builder().build();
+                    adLayout = findViewById(R.id.ad_layout);
                     adLayout.setVisibility(View.VISIBLE);
-                    BaseAdView adView = new AdView(PhoneOrientationActivity.this);
+                    AdView adView = new AdView(PhoneOrientationActivity.this);
                     adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(AppConstants.bannerAdUnitId);
                     adView.loadAd(adRequest);
@@ -362,7 +360,7 @@ public class PhoneOrientationActivity extends AppCompatActivity implements Orien
      * ad branch.
      */
     public final void hideAdLayout() {
-        adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
         adLayout.setVisibility(View.GONE);
     }
 
