@@ -195,7 +195,7 @@ public class ConsentActivity extends Activity {
     }
 
     public final void hideAdLayout() {
-        adLayout = (RelativeLayout) findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
         adLayout.setVisibility(View.GONE);
     }
 
