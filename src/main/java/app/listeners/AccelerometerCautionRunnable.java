@@ -16,7 +16,6 @@ public final class AccelerometerCautionRunnable implements Runnable {
     @Override
     public final void run() {
         StartActivity activity = settingsActivity;
-        int defaultCode = StartActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (!activity.getSettings().isAutoRotateWarning()) {

@@ -18,7 +18,6 @@ public final class AppUpdateListener implements OnSuccessListener {
         StartActivity ownerActivity = owner;
         StartActivity activity = this.activity;
         AppUpdateInfo info = (AppUpdateInfo) result;
-        int defaultCode = StartActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(ownerActivity, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullExpressionValue(info, "info");

@@ -16,7 +16,6 @@ public final class AutoRotateWarningListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailedSettingsActivity activity = settingsActivity;
-        int defaultCode = DetailedSettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RotationSettings settings = activity.getSettings();
         boolean warning = false;

@@ -15,7 +15,6 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartActivity activity = settingsActivity;
         Dialog conform_dialog = dialog;
-        int defaultCode = StartActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(conform_dialog, "$conform_dialog");
         try {

@@ -14,7 +14,6 @@ public final class InfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StartActivity activity = settingsActivity;
-        int defaultCode = StartActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         view.startAnimation(activity.pushAnimation);
         activity.startActivity(new Intent(activity, InfoActivity.class));

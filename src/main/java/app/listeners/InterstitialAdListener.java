@@ -30,7 +30,6 @@ public class InterstitialAdListener extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         Log.e("TAG", "The ad was dismissed.");
         SettingActivity settingActivity = this.activity;
-        int defaultCode = SettingActivity.DEFAULT_CODE;
         settingActivity.exitActivity();
     }
 }

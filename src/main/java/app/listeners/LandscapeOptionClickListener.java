@@ -13,7 +13,6 @@ public final class LandscapeOptionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         DetailedSettingsActivity activity = settingsActivity;
-        int defaultCode = DetailedSettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         OptionSelector.select(activity, view.getId(), activity.getSettings().getLandscapeOption(), true);
     }

@@ -17,7 +17,6 @@ public final class NotificationSettingsClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         Activity activity = settingsActivity;
-        int defaultCode = DetailedSettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent();

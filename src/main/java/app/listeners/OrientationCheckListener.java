@@ -18,7 +18,6 @@ public final class OrientationCheckListener implements View.OnClickListener {
     public final void onClick(View view) {
         DetailedSettingsActivity activity = settingsActivity;
         CheckItemView itemView = item;
-        int defaultCode = DetailedSettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(itemView, "$view");
         if (((CheckBox) itemView.findCachedView(R.id.checkbox)).isChecked()) {

@@ -19,7 +19,6 @@ public final class ResetLayoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailedSettingsActivity activity = settingsActivity;
-        int defaultCode = DetailedSettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.5f);
         ((FrameLayout) activity.findCachedView(R.id.reset_layout)).startAnimation(alphaAnimation);

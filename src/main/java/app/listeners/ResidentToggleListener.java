@@ -16,7 +16,6 @@ public final class ResidentToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StartActivity activity = settingsActivity;
-        int defaultCode = StartActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RotationSettings settings = activity.getSettings();
         boolean resident = false;

@@ -18,7 +18,6 @@ public final class ServiceToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StartActivity activity = settingsActivity;
-        int defaultCode = StartActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!OrientationDefaults.INSTANCE.isServiceRunning()) {
             Intrinsics.checkNotNullParameter(activity, "context");

@@ -59,10 +59,6 @@ class DetailedSettingsActivity : AppCompatActivity(), ResetLayoutDialog.ResetLay
     @JvmField
     val selectedOrientations: MutableList<Int> = mutableListOf()
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDetailedSettingsBinding.inflate(layoutInflater)

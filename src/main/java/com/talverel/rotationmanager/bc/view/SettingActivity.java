@@ -51,7 +51,6 @@ public class SettingActivity extends AppCompatActivity {
     public AdRequest adRequest, interstitialRequest;
 
     public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_CODE = DEFAULT_VALUE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
