@@ -16,7 +16,6 @@ public final class AppUpdateListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         StartActivity ownerActivity = owner;
-        StartActivity activity = this.activity;
         AppUpdateInfo info = (AppUpdateInfo) result;
         Intrinsics.checkNotNullParameter(ownerActivity, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +17,6 @@ public final class DetailedAppSettingsClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    Activity activity = this.activity;
     try {
       Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
       intent.setData(Uri.parse("package:com.talverel.rotationmanager.bc"));

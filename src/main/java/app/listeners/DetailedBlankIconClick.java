@@ -18,7 +18,6 @@ public final class DetailedBlankIconClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     RotationSettings settings = activity.getSettings();
     // Negates the stored value, so each click flips it whatever the switch currently shows.
     boolean enabled = !activity.getSettings().isUseBlankIcon();

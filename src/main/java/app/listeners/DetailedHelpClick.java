@@ -14,7 +14,6 @@ public final class DetailedHelpClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     // Starts the fade on the help row and opens HelpActivity right away, without waiting for the
     // animation.
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.5F);

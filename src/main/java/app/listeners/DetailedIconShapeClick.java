@@ -16,7 +16,6 @@ public final class DetailedIconShapeClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     FragmentManager manager = activity.getSupportFragmentManager();
     // Show the shape dialog only once and only while the state can still change
     if (!manager.isStateSaved() && manager.findFragmentByTag("IconShapeDialog") == null) {

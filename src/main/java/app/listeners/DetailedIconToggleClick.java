@@ -19,7 +19,6 @@ public final class DetailedIconToggleClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     SettingKey key = SettingKey.ICONIZE_BOOLEAN;
     // Branches on the value read before the write, so each click stores its opposite.
     if (activity.getSettings().isIconize()) {

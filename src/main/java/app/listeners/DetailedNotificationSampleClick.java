@@ -17,7 +17,6 @@ public final class DetailedNotificationSampleClick implements View.OnClickListen
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     int orientation = this.view.orientation;
     // The preference is written before the sample is refreshed and MainService is updated.
     activity.getSettings().store.putInt(SettingKey.ORIENTATION_INT, orientation);

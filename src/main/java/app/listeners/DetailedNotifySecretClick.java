@@ -17,7 +17,6 @@ public final class DetailedNotifySecretClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     RotationSettings settings = activity.getSettings();
     boolean enabled = !activity.getSettings().isNotifySecret();
     settings.store.putBoolean(SettingKey.NOTIFY_SECRET_BOOLEAN, enabled);

@@ -10,7 +10,6 @@ public final class DetailedOrientationClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     // Same call as DetailedRotationClick but with the background colour; the clicked view's id is
     // passed along.
     OptionSelector.select(activity, it.getId(), activity.getSettings().getBackgroundColor(), true);

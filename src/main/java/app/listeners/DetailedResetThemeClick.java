@@ -18,7 +18,6 @@ public final class DetailedResetThemeClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     // The fade from full to half opacity runs even when no dialog opens afterwards.
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.5F);
     ((FrameLayout) activity.findCachedViewById(R.id.reset_theme)).startAnimation(animation);

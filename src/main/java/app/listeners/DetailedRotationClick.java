@@ -10,7 +10,6 @@ public final class DetailedRotationClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    DetailedSettingsActivity activity = this.activity;
     // Passes the clicked view's id and the foreground colour; DetailedOrientationClick passes the
     // background colour instead.
     OptionSelector.select(activity, it.getId(), activity.getSettings().getForegroundColor(), true);

@@ -18,7 +18,6 @@ public final class EachAppPackageCheckClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    EachAppActivity activity = this.activity;
     RotationSettings settings = activity.getSettings();
     // Negates the stored value, so each click flips it regardless of the switch state.
     boolean enabled = !activity.getSettings().isForegroundPackageEnabled();

@@ -14,7 +14,6 @@ public final class NotificationAutoRotateWarnClick implements View.OnClickListen
   
   @Override
   public final void onClick(View it) {
-    NotificationSettingsActivity activity = this.activity;
     RotationSettings settings = activity.getSettings();
     boolean enabled = !activity.getSettings().isAutoRotateWarning();
     settings.store.putBoolean(SettingKey.AUTO_ROTATE_WARNING_BOOLEAN, enabled);

@@ -15,7 +15,6 @@ public final class NotificationBlankIconClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    NotificationSettingsActivity activity = this.activity;
     RotationSettings settings = activity.getSettings();
     boolean enabled = !activity.getSettings().isUseBlankIcon();
     settings.store.putBoolean(SettingKey.USE_BLANK_ICON_FOR_NOTIFICATION_BOOLEAN, enabled);

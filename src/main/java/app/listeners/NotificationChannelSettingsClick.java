@@ -18,7 +18,6 @@ public final class NotificationChannelSettingsClick implements View.OnClickListe
   
   @Override
   public final void onClick(View it) {
-    NotificationSettingsActivity activity = this.activity;
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.5F);
     ViewGroup group = activity.system_notification;
     group.startAnimation(animation);

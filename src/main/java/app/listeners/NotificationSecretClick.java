@@ -15,7 +15,6 @@ public final class NotificationSecretClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    NotificationSettingsActivity activity = this.activity;
     RotationSettings settings = activity.getSettings();
     boolean enabled = !activity.getSettings().isNotifySecret();
     settings.store.putBoolean(SettingKey.NOTIFY_SECRET_BOOLEAN, enabled);

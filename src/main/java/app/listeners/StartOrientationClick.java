@@ -17,7 +17,6 @@ public final class StartOrientationClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    StartActivity activity = this.activity;
     int orientation = this.view.orientation;
     activity.getSettings().store.putInt(SettingKey.ORIENTATION_INT, orientation);
     NotificationSample sample = activity.notificationSample;

@@ -13,7 +13,6 @@ public final class StartSettingClick implements View.OnClickListener {
   
   @Override
   public final void onClick(View it) {
-    StartActivity activity = this.activity;
     // Fades the settings row as click feedback; SettingActivity is opened at once, without waiting
     // for the animation.
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.5F);
