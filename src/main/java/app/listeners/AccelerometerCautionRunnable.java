@@ -11,11 +11,10 @@ import com.talverel.rotationmanager.bc.view.StartActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccelerometerCautionRunnable implements Runnable {
-    public final StartActivity settingsActivity;
+    public final StartActivity activity;
 
     @Override
     public final void run() {
-        StartActivity activity = settingsActivity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (!activity.getSettings().isAutoRotateWarning()) {
@@ -45,7 +44,7 @@ public final class AccelerometerCautionRunnable implements Runnable {
         }
     }
 
-    public AccelerometerCautionRunnable(StartActivity settingsActivity) {
-        this.settingsActivity = settingsActivity;
+    public AccelerometerCautionRunnable(StartActivity activity) {
+        this.activity = activity;
     }
 }

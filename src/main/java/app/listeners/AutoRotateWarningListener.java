@@ -11,11 +11,10 @@ import rotation.prefs.RotationSettings;
 import rotation.prefs.SettingKey;
 
 public final class AutoRotateWarningListener implements View.OnClickListener {
-    public final DetailedSettingsActivity settingsActivity;
+    public final DetailedSettingsActivity activity;
 
     @Override
     public final void onClick(View view) {
-        DetailedSettingsActivity activity = settingsActivity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RotationSettings settings = activity.getSettings();
         boolean warning = false;
@@ -27,6 +26,6 @@ public final class AutoRotateWarningListener implements View.OnClickListener {
     }
 
     public AutoRotateWarningListener(DetailedSettingsActivity settingsActivity) {
-        this.settingsActivity = settingsActivity;
+        this.activity = settingsActivity;
     }
 }

@@ -8,25 +8,23 @@ import com.talverel.rotationmanager.bc.view.StartActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogClickListener implements View.OnClickListener {
-    public final StartActivity settingsActivity;
+    public final StartActivity activity;
     public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
-        StartActivity activity = settingsActivity;
-        Dialog conform_dialog = dialog;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(conform_dialog, "$conform_dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$conform_dialog");
         try {
             activity.queryProducts();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        conform_dialog.dismiss();
+        dialog.dismiss();
     }
 
-    public ConfirmDialogClickListener(StartActivity settingsActivity, Dialog dialog) {
-        this.settingsActivity = settingsActivity;
+    public ConfirmDialogClickListener(StartActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 }

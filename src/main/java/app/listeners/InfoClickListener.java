@@ -9,17 +9,16 @@ import com.talverel.rotationmanager.bc.view.StartActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoClickListener implements View.OnClickListener {
-    public final StartActivity settingsActivity;
+    public final StartActivity activity;
 
     @Override
     public final void onClick(View view) {
-        StartActivity activity = settingsActivity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         view.startAnimation(activity.pushAnimation);
         activity.startActivity(new Intent(activity, InfoActivity.class));
     }
 
-    public InfoClickListener(StartActivity settingsActivity) {
-        this.settingsActivity = settingsActivity;
+    public InfoClickListener(StartActivity activity) {
+        this.activity = activity;
     }
 }

@@ -29,7 +29,6 @@ public class InterstitialAdListener extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.e("TAG", "The ad was dismissed.");
-        SettingActivity settingActivity = this.activity;
-        settingActivity.exitActivity();
+        activity.exitActivity();
     }
 }

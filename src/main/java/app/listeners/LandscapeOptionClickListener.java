@@ -8,16 +8,15 @@ import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LandscapeOptionClickListener implements View.OnClickListener {
-    public final DetailedSettingsActivity settingsActivity;
+    public final DetailedSettingsActivity activity;
 
     @Override
     public final void onClick(View view) {
-        DetailedSettingsActivity activity = settingsActivity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         OptionSelector.select(activity, view.getId(), activity.getSettings().getLandscapeOption(), true);
     }
 
     public LandscapeOptionClickListener(DetailedSettingsActivity settingsActivity) {
-        this.settingsActivity = settingsActivity;
+        this.activity = settingsActivity;
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
@@ -12,11 +11,10 @@ import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationSettingsClickListener implements View.OnClickListener {
-    public final DetailedSettingsActivity settingsActivity;
+    public final DetailedSettingsActivity activity;
 
     @Override
     public final void onClick(View view) {
-        Activity activity = settingsActivity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent();
@@ -33,6 +31,6 @@ public final class NotificationSettingsClickListener implements View.OnClickList
     }
 
     public NotificationSettingsClickListener(DetailedSettingsActivity settingsActivity) {
-        this.settingsActivity = settingsActivity;
+        this.activity = settingsActivity;
     }
 }

@@ -11,12 +11,11 @@ import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OrientationCheckListener implements View.OnClickListener {
-    public final DetailedSettingsActivity settingsActivity;
+    public final DetailedSettingsActivity activity;
     public final CheckItemView item;
 
     @Override
     public final void onClick(View view) {
-        DetailedSettingsActivity activity = settingsActivity;
         CheckItemView itemView = item;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(itemView, "$view");
@@ -38,7 +37,7 @@ public final class OrientationCheckListener implements View.OnClickListener {
     }
 
     public OrientationCheckListener(DetailedSettingsActivity settingsActivity, CheckItemView checkItemView) {
-        this.settingsActivity = settingsActivity;
+        this.activity = settingsActivity;
         this.item = checkItemView;
     }
 }

@@ -14,11 +14,10 @@ import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResetLayoutClickListener implements View.OnClickListener {
-    public final DetailedSettingsActivity settingsActivity;
+    public final DetailedSettingsActivity activity;
 
     @Override
     public final void onClick(View view) {
-        DetailedSettingsActivity activity = settingsActivity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.5f);
         ((FrameLayout) activity.findCachedView(R.id.reset_layout)).startAnimation(alphaAnimation);
@@ -34,6 +33,6 @@ public final class ResetLayoutClickListener implements View.OnClickListener {
     }
 
     public ResetLayoutClickListener(DetailedSettingsActivity settingsActivity) {
-        this.settingsActivity = settingsActivity;
+        this.activity = settingsActivity;
     }
 }

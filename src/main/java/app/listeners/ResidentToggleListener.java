@@ -11,11 +11,10 @@ import rotation.prefs.RotationSettings;
 import rotation.prefs.SettingKey;
 
 public final class ResidentToggleListener implements View.OnClickListener {
-    public final StartActivity settingsActivity;
+    public final StartActivity activity;
 
     @Override
     public final void onClick(View view) {
-        StartActivity activity = settingsActivity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         RotationSettings settings = activity.getSettings();
         boolean resident = false;
@@ -29,7 +28,7 @@ public final class ResidentToggleListener implements View.OnClickListener {
         }
     }
 
-    public ResidentToggleListener(StartActivity settingsActivity) {
-        this.settingsActivity = settingsActivity;
+    public ResidentToggleListener(StartActivity activity) {
+        this.activity = activity;
     }
 }

@@ -13,11 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 import rotation.prefs.SettingKey;
 
 public final class ServiceToggleListener implements View.OnClickListener {
-    public final StartActivity settingsActivity;
+    public final StartActivity activity;
 
     @Override
     public final void onClick(View view) {
-        StartActivity activity = settingsActivity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!OrientationDefaults.INSTANCE.isServiceRunning()) {
             Intrinsics.checkNotNullParameter(activity, "context");
@@ -36,7 +35,7 @@ public final class ServiceToggleListener implements View.OnClickListener {
         }
     }
 
-    public ServiceToggleListener(StartActivity settingsActivity) {
-        this.settingsActivity = settingsActivity;
+    public ServiceToggleListener(StartActivity activity) {
+        this.activity = activity;
     }
 }
