@@ -26,7 +26,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
             intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
             activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(activity, R.string.toast_could_not_open_setting, 1).show();
+            Toast.makeText(activity, R.string.toast_could_not_open_setting, Toast.LENGTH_LONG).show();
         }
     }
 

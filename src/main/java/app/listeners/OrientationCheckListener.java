@@ -21,14 +21,14 @@ public final class OrientationCheckListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(itemView, "$view");
         if (((CheckBox) itemView.findCachedView(R.id.checkbox)).isChecked()) {
             if (activity.selectedOrientations.size() <= 1) {
-                Toast.makeText(activity, R.string.toast_select_item_min, 1).show();
+                Toast.makeText(activity, R.string.toast_select_item_min, Toast.LENGTH_LONG).show();
                 return;
             }
             activity.selectedOrientations.remove(Integer.valueOf(itemView.getOrientation()));
             itemView.setChecked(false);
             activity.refreshItems();
         } else if (activity.selectedOrientations.size() >= 5) {
-            Toast.makeText(activity, R.string.toast_select_item_max, 1).show();
+            Toast.makeText(activity, R.string.toast_select_item_max, Toast.LENGTH_LONG).show();
         } else {
             activity.selectedOrientations.add(Integer.valueOf(itemView.getOrientation()));
             itemView.setChecked(true);
