@@ -21,7 +21,7 @@ public final class ServiceToggleListener implements View.OnClickListener {
         if (!OrientationDefaults.INSTANCE.isServiceRunning()) {
             Intrinsics.checkNotNullParameter(activity, "context");
             // Overlay permission is granted implicitly below API 23
-            if (Build.VERSION.SDK_INT < 23 ? true : Settings.canDrawOverlays(activity)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? true : Settings.canDrawOverlays(activity)) {
                 MainService.start(activity);
                 return;
             }
