@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -18,13 +19,13 @@ public final class AccelerometerCautionRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (!activity.getSettings().isAutoRotateWarning()) {
-                ((TextView) activity.findCachedView(R.id.caution)).setVisibility(8);
+                activity.findCachedView(R.id.caution).setVisibility(View.GONE);
                 return;
             }
             TextView textView = (TextView) activity.findCachedView(R.id.caution);
             Intrinsics.checkNotNullParameter(activity, "context");
             boolean rotationLocked = false;
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             int lockedFlag = 0;
             try {
                 if (Settings.System.getInt(activity.getContentResolver(), "accelerometer_rotation") == 0) {
@@ -37,7 +38,7 @@ public final class AccelerometerCautionRunnable implements Runnable {
                 rotationLocked = true;
             }
             if (!rotationLocked) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             textView.setVisibility(visibility);
             activity.handler.postDelayed(activity.handlerTask, 5000L);

@@ -47,41 +47,41 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         ((Button) callToActionView).setText(nativeAd.getCallToAction());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
             ((ImageView) iconView).setImageDrawable(icon.getDrawable());
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            priceView.setVisibility(4);
+            priceView.setVisibility(View.INVISIBLE);
         } else {
-            priceView.setVisibility(0);
+            priceView.setVisibility(View.VISIBLE);
             ((TextView) priceView).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            storeView.setVisibility(4);
+            storeView.setVisibility(View.INVISIBLE);
         } else {
-            storeView.setVisibility(0);
+            storeView.setVisibility(View.VISIBLE);
             ((TextView) storeView).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            starsView.setVisibility(4);
+            starsView.setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) starsView).setRating(nativeAd.getStarRating().floatValue());
-            starsView.setVisibility(0);
+            starsView.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            advertiserView.setVisibility(4);
+            advertiserView.setVisibility(View.INVISIBLE);
         } else {
             ((TextView) advertiserView).setText(nativeAd.getAdvertiser());
-            advertiserView.setVisibility(0);
+            advertiserView.setVisibility(View.VISIBLE);
         }
         // This layout hides body, store and price and always shows rating and advertiser
-        bodyView.setVisibility(8);
-        starsView.setVisibility(0);
-        advertiserView.setVisibility(0);
-        storeView.setVisibility(8);
-        priceView.setVisibility(8);
+        bodyView.setVisibility(View.GONE);
+        starsView.setVisibility(View.VISIBLE);
+        advertiserView.setVisibility(View.VISIBLE);
+        storeView.setVisibility(View.GONE);
+        priceView.setVisibility(View.GONE);
         adView.setNativeAd(nativeAd);
         adLayout.removeAllViews();
         adLayout.addView(adView);
