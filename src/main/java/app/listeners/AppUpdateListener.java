@@ -4,6 +4,9 @@ import android.content.IntentSender;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.talverel.rotationmanager.bc.view.StartActivity;
 
@@ -20,21 +23,20 @@ public final class AppUpdateListener implements OnSuccessListener {
         Intrinsics.checkNotNullParameter(ownerActivity, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullExpressionValue(info, "info");
-        // 11: update already downloaded, 2: update available
-        if (info.installStatus() == 11) {
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             ownerActivity.showUpdateDownloaded();
-        } else if (info.updateAvailability() == 2) {
+        } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             Integer stalenessDays = info.clientVersionStalenessDays();
             if (stalenessDays != null && stalenessDays.intValue() >= 2) {
-                if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
+                if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                     try {
-                        ownerActivity.getAppUpdateManager().startUpdateFlowForResult(info, 0, activity, 100);
+                        ownerActivity.getAppUpdateManager().startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 100);
                     } catch (IntentSender.SendIntentException e) {
                         // The listener cannot throw checked exceptions
                         throw new RuntimeException(e);
                     }
-                } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
-                    AppUpdateOptions defaultOptions = AppUpdateOptions.defaultOptions(1);
+                } else if (info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                    AppUpdateOptions defaultOptions = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
                     Intrinsics.checkNotNullExpressionValue(defaultOptions, "defaultOptions(AppUpdateType.IMMEDIATE)");
                     ownerActivity.getAppUpdateManager().startUpdateFlow(info, activity, defaultOptions);
                 }
