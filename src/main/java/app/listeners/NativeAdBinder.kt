@@ -19,13 +19,13 @@ class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLo
      * Inflates the ad layout, registers its asset views, fills text and optional assets, then
      * swaps it into the container.
      */
-    override fun onNativeAdLoaded(bannerAd: NativeAd) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val adContainerView = activity.findViewById<FrameLayout>(R.id.native_ad_layout)
 
         val nativeAdView =
             activity.layoutInflater.inflate(R.layout.layout_native_ad, null) as NativeAdView
 
-        activity.bannerAd = bannerAd
+        activity.nativeAd = nativeAd
 
         val adAppIcon = nativeAdView.findViewById<View>(R.id.ad_app_icon)
         val adHeadLine = nativeAdView.findViewById<View>(R.id.ad_headline)
@@ -48,11 +48,11 @@ class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLo
         nativeAdView.callToActionView = adCTA
         nativeAdView.mediaView = nativeAdView.findViewById(R.id.ad_media);
 
-        (adHeadLine as TextView).text = bannerAd.headline
-        (adBody as TextView).text = bannerAd.body
-        (adCTA as Button).text = bannerAd.callToAction
+        (adHeadLine as TextView).text = nativeAd.headline
+        (adBody as TextView).text = nativeAd.body
+        (adCTA as Button).text = nativeAd.callToAction
 
-        val adIcon = bannerAd.icon
+        val adIcon = nativeAd.icon
         // A missing icon collapses its view with GONE, while the optional assets below use
         // INVISIBLE and keep their space.
         if (adIcon == null) {
@@ -62,31 +62,31 @@ class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLo
             adAppIcon.visibility = View.VISIBLE
         }
 
-        if (bannerAd.price == null) {
+        if (nativeAd.price == null) {
             adPrice.visibility = View.INVISIBLE
         } else {
             adPrice.visibility = View.VISIBLE
-            (adPrice as TextView).text = bannerAd.price
+            (adPrice as TextView).text = nativeAd.price
         }
 
-        if (bannerAd.store == null) {
+        if (nativeAd.store == null) {
             adStore.visibility = View.INVISIBLE
         } else {
             adStore.visibility = View.VISIBLE
-            (adStore as TextView).text = bannerAd.store
+            (adStore as TextView).text = nativeAd.store
         }
 
-        if (bannerAd.starRating == null) {
+        if (nativeAd.starRating == null) {
             adStars.visibility = View.INVISIBLE
         } else {
-            (adStars as RatingBar).rating = bannerAd.starRating!!.toFloat()
+            (adStars as RatingBar).rating = nativeAd.starRating!!.toFloat()
             adStars.visibility = View.VISIBLE
         }
 
-        if (bannerAd.advertiser == null) {
+        if (nativeAd.advertiser == null) {
             adAdvertiser.visibility = View.INVISIBLE
         } else {
-            (adAdvertiser as TextView).text = bannerAd.advertiser
+            (adAdvertiser as TextView).text = nativeAd.advertiser
             adAdvertiser.visibility = View.VISIBLE
         }
 
@@ -100,7 +100,7 @@ class NativeAdBinder(private val activity: HelpActivity) : NativeAd.OnNativeAdLo
 
 
         // Called only after every asset view is bound and registered.
-        nativeAdView.setNativeAd(bannerAd)
+        nativeAdView.setNativeAd(nativeAd)
 
         // Clearing first leaves exactly one ad in the container when this callback runs again.
         adContainerView.removeAllViews()

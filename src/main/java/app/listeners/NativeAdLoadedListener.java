@@ -24,7 +24,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
         FrameLayout adLayout = (FrameLayout) activity.findViewById(R.id.native_ad_layout);
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.layout_native_ad, null);
-        activity.adView = nativeAd;
+        activity.nativeAd = nativeAd;
         View iconView = adView.findViewById(R.id.ad_app_icon);
         View headlineView = adView.findViewById(R.id.ad_headline);
         View bodyView = adView.findViewById(R.id.ad_body);

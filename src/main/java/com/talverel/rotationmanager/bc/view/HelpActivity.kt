@@ -42,8 +42,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 class HelpActivity: AppCompatActivity() {
 
     var adLayout: RelativeLayout? = null
-    var bannerAd: NativeAd? = null
-    var interstitialAd: AdRequest? = null
+    var nativeAd: NativeAd? = null
+    var nativeAdRequest: AdRequest? = null
 
     //FULL SCREEN AD
     var adRequest : AdRequest? = null
@@ -108,12 +108,12 @@ class HelpActivity: AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (bannerAd != null) bannerAd!!.destroy()
+        if (nativeAd != null) nativeAd!!.destroy()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (bannerAd != null) bannerAd!!.destroy()
+        if (nativeAd != null) nativeAd!!.destroy()
     }
 
     /**
@@ -147,8 +147,8 @@ class HelpActivity: AppCompatActivity() {
                         .build()
                     // This request feeds the native loader only; the full-screen ad builds its own
                     // below.
-                    interstitialAd = AdRequest.Builder().build()
-                    adLoader.loadAd(interstitialAd!!)
+                    nativeAdRequest = AdRequest.Builder().build()
+                    adLoader.loadAd(nativeAdRequest!!)
 
                     //FULL SCREEN AD
                     try {

@@ -47,7 +47,7 @@ public class SettingActivity extends AppCompatActivity {
     public RelativeLayout adLayout;
     public boolean permissionGranted;
     public InterstitialAd interstitialAd;
-    public NativeAd adView;
+    public NativeAd nativeAd;
     public AdRequest adRequest, interstitialRequest;
 
     public static final int DEFAULT_VALUE = 0;
@@ -225,15 +225,15 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adView != null)
-            adView.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (adView != null)
-            adView.destroy();
+        if (nativeAd != null)
+            nativeAd.destroy();
     }
 
 }
