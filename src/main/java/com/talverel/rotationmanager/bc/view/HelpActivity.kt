@@ -49,10 +49,6 @@ class HelpActivity: AppCompatActivity() {
     var adRequest : AdRequest? = null
     var interstitialAdHolder: InterstitialAd? = null
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     /**
      * Looks up ad_layout on every call, so it works even when nothing has assigned adLayout yet.
      * The !! throws if the current layout has no such view.
