@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.widget.FrameLayout;
 
 import com.talverel.rotationmanager.bc.R;
 import com.talverel.rotationmanager.bc.view.DetailedSettingsActivity;
@@ -17,7 +16,7 @@ public final class DetailedHelpClick implements View.OnClickListener {
     // Starts the fade on the help row and opens HelpActivity right away, without waiting for the
     // animation.
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.5F);
-    ((FrameLayout) activity.findCachedViewById(R.id.help_layout)).startAnimation(animation);
+    activity.findCachedViewById(R.id.help_layout).startAnimation(animation);
     activity.startActivity(new Intent(activity, HelpActivity.class));
   }
   

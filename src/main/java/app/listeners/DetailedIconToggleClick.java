@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import rotation.prefs.SettingKey;
 import com.talverel.rotationmanager.bc.R;
@@ -25,7 +24,7 @@ public final class DetailedIconToggleClick implements View.OnClickListener {
       activity.getSettings().store.putBoolean(key, false);
       SwitchMenuView iconizeSwitch = activity.iconizeSwitch;
       iconizeSwitch.setChecked(false);
-      ((LinearLayout) activity.findCachedViewById(R.id.base_layout)).setVisibility(View.GONE);
+      activity.findCachedViewById(R.id.base_layout).setVisibility(View.GONE);
       // While iconize is off the preview is disabled and dimmed to half opacity; the other branch
       // restores full opacity.
       ImageView preview = activity.iconPreview;
@@ -36,7 +35,7 @@ public final class DetailedIconToggleClick implements View.OnClickListener {
       activity.getSettings().store.putBoolean(key, true);
       SwitchMenuView iconizeSwitch = activity.iconizeSwitch;
       iconizeSwitch.setChecked(true);
-      ((LinearLayout) activity.findCachedViewById(R.id.base_layout)).setVisibility(View.VISIBLE);
+      activity.findCachedViewById(R.id.base_layout).setVisibility(View.VISIBLE);
       ImageView preview = activity.iconPreview;
       preview.setEnabled(true);
       ImageView previewAlpha = activity.iconPreview;

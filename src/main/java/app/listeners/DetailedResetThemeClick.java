@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.widget.FrameLayout;
 
 import app.rotation.dialog.ResetThemeDialog;
 import app.rotation.util.NoticesParser;
@@ -20,7 +19,7 @@ public final class DetailedResetThemeClick implements View.OnClickListener {
   public final void onClick(View it) {
     // The fade from full to half opacity runs even when no dialog opens afterwards.
     AlphaAnimation animation = new AlphaAnimation(1.0F, 0.5F);
-    ((FrameLayout) activity.findCachedViewById(R.id.reset_theme)).startAnimation(animation);
+    activity.findCachedViewById(R.id.reset_theme).startAnimation(animation);
     // Nothing opens while NoticesParser reports the activity unavailable. The tag check below
     // keeps repeated clicks from opening a second copy.
     if (!NoticesParser.isActivityUnavailable(activity)) {

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +19,7 @@ public final class ResetLayoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.5f);
-        ((FrameLayout) activity.findCachedView(R.id.reset_layout)).startAnimation(alphaAnimation);
+        activity.findCachedView(R.id.reset_layout).startAnimation(alphaAnimation);
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (!NoticesParser.isActivityDestroyed(activity)) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
