@@ -13,7 +13,7 @@ public final class AutoOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        OptionSelector.select(activity, view.getId(), activity.getSettings().getAutoOption(), true);
+        OptionSelector.select(activity, view.getId(), activity.getSettings().getSelectedForegroundColor(), true);
     }
 
     public AutoOptionClickListener(DetailedSettingsActivity settingsActivity) {

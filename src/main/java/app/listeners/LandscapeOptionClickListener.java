@@ -13,7 +13,7 @@ public final class LandscapeOptionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        OptionSelector.select(activity, view.getId(), activity.getSettings().getLandscapeOption(), true);
+        OptionSelector.select(activity, view.getId(), activity.getSettings().getBaseColor(), true);
     }
 
     public LandscapeOptionClickListener(DetailedSettingsActivity settingsActivity) {

@@ -13,7 +13,7 @@ public final class ReverseOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        OptionSelector.select(activity, view.getId(), activity.getSettings().getReverseOption(), true);
+        OptionSelector.select(activity, view.getId(), activity.getSettings().getSelectedBackgroundColor(), true);
     }
 
     public ReverseOptionClickListener(DetailedSettingsActivity settingsActivity) {

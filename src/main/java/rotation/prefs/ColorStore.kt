@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo
  */
 object ColorStore {
     /**
-     * Must be assigned before getColorScheme runs, or access throws
+     * Must be assigned before colorScheme is read, or access throws
      * UninitializedPropertyAccessException.
      */
     lateinit var colorScheme: ColorScheme
@@ -24,10 +24,10 @@ object ColorStore {
     )
 
     class ColorScheme(
-        val background: Int,
         val foreground: Int,
-        val accent: Int,
-        val border: Int,
-        val icon: Int
+        val background: Int,
+        val selectedForeground: Int,
+        val selectedBackground: Int,
+        val base: Int
     )
 }

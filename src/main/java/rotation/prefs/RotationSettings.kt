@@ -31,14 +31,14 @@ class RotationSettings(@JvmField val store: TypedPreferences<SettingKey>) {
     fun isIconize(): Boolean = store.getBoolean(SettingKey.ICONIZE_BOOLEAN, false)
 
     /** Colours default to the scheme the Application stores on a fresh install. */
-    fun getForegroundColor(): Int = store.getInt(SettingKey.COLOR_FOREGROUND_INT, ColorStore.colorScheme.background)
-    fun getBackgroundColor(): Int = store.getInt(SettingKey.COLOR_BACKGROUND_INT, ColorStore.colorScheme.foreground)
+    fun getForegroundColor(): Int = store.getInt(SettingKey.COLOR_FOREGROUND_INT, ColorStore.colorScheme.foreground)
+    fun getBackgroundColor(): Int = store.getInt(SettingKey.COLOR_BACKGROUND_INT, ColorStore.colorScheme.background)
     /** Selected foreground (foreground_selected row). */
-    fun getAutoOption(): Int = store.getInt(SettingKey.COLOR_FOREGROUND_SELECTED_INT, ColorStore.colorScheme.accent)
+    fun getSelectedForegroundColor(): Int = store.getInt(SettingKey.COLOR_FOREGROUND_SELECTED_INT, ColorStore.colorScheme.selectedForeground)
     /** Selected background (background_selected row). */
-    fun getReverseOption(): Int = store.getInt(SettingKey.COLOR_BACKGROUND_SELECTED_INT, ColorStore.colorScheme.border)
+    fun getSelectedBackgroundColor(): Int = store.getInt(SettingKey.COLOR_BACKGROUND_SELECTED_INT, ColorStore.colorScheme.selectedBackground)
     /** Background behind the shapes (base_layout row). */
-    fun getLandscapeOption(): Int = store.getInt(SettingKey.COLOR_BASE_INT, ColorStore.colorScheme.icon)
+    fun getBaseColor(): Int = store.getInt(SettingKey.COLOR_BASE_INT, ColorStore.colorScheme.base)
 
     val reviewDialogCanceledCount: Int get() = store.getInt(SettingKey.COUNT_REVIEW_DIALOG_CANCELED_INT, 0)
     fun reviewCount(): Int = reviewDialogCanceledCount
@@ -52,9 +52,9 @@ class RotationSettings(@JvmField val store: TypedPreferences<SettingKey>) {
         fun usesShapes(): Boolean = settings.isIconize()
         fun unselectedForegroundColor(): Int = settings.getForegroundColor()
         fun plainBackgroundColor(): Int = settings.getBackgroundColor()
-        fun selectedForegroundColor(): Int = settings.getAutoOption()
-        fun selectedBackgroundColor(): Int = settings.getReverseOption()
-        fun shapesBackgroundColor(): Int = settings.getLandscapeOption()
+        fun selectedForegroundColor(): Int = settings.getSelectedForegroundColor()
+        fun selectedBackgroundColor(): Int = settings.getSelectedBackgroundColor()
+        fun shapesBackgroundColor(): Int = settings.getBaseColor()
 
         /** The 1 to 5 orientations the notification shows, stored as "a,b,c". */
         fun selectedOrientations(): List<Int> = settings.store.getString(

@@ -230,19 +230,19 @@ class FireBaseInitializeApp : MultiDexApplication() {
 
                     typedPreferences.putInt(
                         SettingKey.COLOR_FOREGROUND_INT,
-                        ColorStore.colorScheme.background
-                    )
-                    typedPreferences.putInt(
-                        SettingKey.COLOR_BACKGROUND_INT,
                         ColorStore.colorScheme.foreground
                     )
                     typedPreferences.putInt(
+                        SettingKey.COLOR_BACKGROUND_INT,
+                        ColorStore.colorScheme.background
+                    )
+                    typedPreferences.putInt(
                         SettingKey.COLOR_FOREGROUND_SELECTED_INT,
-                        ColorStore.colorScheme.accent
+                        ColorStore.colorScheme.selectedForeground
                     )
                     typedPreferences.putInt(
                         SettingKey.COLOR_BACKGROUND_SELECTED_INT,
-                        ColorStore.colorScheme.border
+                        ColorStore.colorScheme.selectedBackground
                     )
 
                     typedPreferences.putBoolean(SettingKey.NOTIFY_SECRET_BOOLEAN, false)

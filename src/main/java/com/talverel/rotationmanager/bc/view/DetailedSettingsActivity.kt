@@ -130,9 +130,9 @@ class DetailedSettingsActivity : AppCompatActivity(), ResetLayoutDialog.ResetLay
     private fun showTheme() {
         binding.sampleForeground.setColorFilter(settings.getForegroundColor())
         binding.sampleBackground.setColorFilter(settings.getBackgroundColor())
-        binding.sampleForegroundSelected.setColorFilter(settings.getAutoOption())
-        binding.sampleBackgroundSelected.setColorFilter(settings.getReverseOption())
-        binding.sampleBase.setColorFilter(settings.getLandscapeOption())
+        binding.sampleForegroundSelected.setColorFilter(settings.getSelectedForegroundColor())
+        binding.sampleBackgroundSelected.setColorFilter(settings.getSelectedBackgroundColor())
+        binding.sampleBase.setColorFilter(settings.getBaseColor())
         iconPreview.setImageResource(IconShape.valueOf(RotationSettings.shapeName()).iconRes)
     }
 
@@ -152,11 +152,11 @@ class DetailedSettingsActivity : AppCompatActivity(), ResetLayoutDialog.ResetLay
     /** The colours go back to the scheme a fresh install stores. */
     override fun onResetThemeConfirmed() {
         val scheme = ColorStore.colorScheme
-        settings.store.putInt(SettingKey.COLOR_FOREGROUND_INT, scheme.background)
-        settings.store.putInt(SettingKey.COLOR_BACKGROUND_INT, scheme.foreground)
-        settings.store.putInt(SettingKey.COLOR_FOREGROUND_SELECTED_INT, scheme.accent)
-        settings.store.putInt(SettingKey.COLOR_BACKGROUND_SELECTED_INT, scheme.border)
-        settings.store.putInt(SettingKey.COLOR_BASE_INT, scheme.icon)
+        settings.store.putInt(SettingKey.COLOR_FOREGROUND_INT, scheme.foreground)
+        settings.store.putInt(SettingKey.COLOR_BACKGROUND_INT, scheme.background)
+        settings.store.putInt(SettingKey.COLOR_FOREGROUND_SELECTED_INT, scheme.selectedForeground)
+        settings.store.putInt(SettingKey.COLOR_BACKGROUND_SELECTED_INT, scheme.selectedBackground)
+        settings.store.putInt(SettingKey.COLOR_BASE_INT, scheme.base)
         refreshTheme()
     }
 

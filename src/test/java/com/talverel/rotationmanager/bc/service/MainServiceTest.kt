@@ -131,7 +131,7 @@ class MainServiceTest {
         assertEquals("Portrait", widget.findViewById<TextView>(R.id.remote_views_title1)!!.text.toString())
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.remote_views_button2)!!.visibility)
         assertEquals(View.GONE, widget.findViewById<View>(R.id.remote_views_button3)!!.visibility)
-        assertEquals(settings.getAutoOption(), widget.findViewById<TextView>(R.id.remote_views_title2)!!.currentTextColor)
+        assertEquals(settings.getSelectedForegroundColor(), widget.findViewById<TextView>(R.id.remote_views_title2)!!.currentTextColor)
     }
 
     @Test

@@ -148,8 +148,8 @@ class DetailedSettingsActivityTest {
         confirmLatestDialog()
 
         assertEquals("-1,1,0,9,8", settings.store.getString(SettingKey.ORIENTATION_LIST_STRING, ""))
-        assertEquals(ColorStore.colorScheme.foreground, settings.getBackgroundColor())
-        assertEquals(ColorStore.colorScheme.icon, settings.getLandscapeOption())
+        assertEquals(ColorStore.colorScheme.background, settings.getBackgroundColor())
+        assertEquals(ColorStore.colorScheme.base, settings.getBaseColor())
         assertNull(screen.supportFragmentManager.findFragmentByTag("ResetLayoutDialog"))
     }
 
