@@ -50,8 +50,6 @@ public class SettingActivity extends AppCompatActivity {
     public NativeAd nativeAd;
     public AdRequest adRequest, interstitialRequest;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
