@@ -22,7 +22,7 @@ public final class DetailedResetThemeClick implements View.OnClickListener {
     activity.findCachedViewById(R.id.reset_theme).startAnimation(animation);
     // Nothing opens while NoticesParser reports the activity unavailable. The tag check below
     // keeps repeated clicks from opening a second copy.
-    if (!NoticesParser.isActivityUnavailable(activity)) {
+    if (!NoticesParser.isActivityDestroyed(activity)) {
       FragmentManager manager = activity.getSupportFragmentManager();
       if (!manager.isStateSaved() && manager.findFragmentByTag("ResetThemeDialog") == null) {
         new ResetThemeDialog().show(manager, "ResetThemeDialog");

@@ -141,10 +141,6 @@ public static boolean isActivityDestroyed(ComponentActivity activity) {
     return !(!activity.isFinishing() && activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0);
 }
 
-/** The same check under the names other screens use. */
-public static boolean isActivityUnavailable(ComponentActivity activity) { return isActivityDestroyed(activity); }
-public static boolean isUnavailable(ComponentActivity activity) { return isActivityDestroyed(activity); }
-
 /**
  * Weights the linearized sRGB channels into a 0..1 result; alpha is ignored. For example, white
  * gives 1.0, black 0 and pure green 0.7152.

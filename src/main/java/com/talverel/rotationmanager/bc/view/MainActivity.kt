@@ -56,7 +56,7 @@ import rotation.trial.RotationDurations as ReviewConfig
 import rotation.prefs.RotationSettings as AppSettings
 import rotation.prefs.SettingKey as PreferenceKey
 import rotation.core.OrientationDefaults as ServiceStatus
-import app.rotation.util.NoticesParser as ActivityUtils
+import app.rotation.util.NoticesParser
 import com.rotation.control.core.view.AcknowledgeListener
 import com.rotation.control.core.view.AdsImageClickListener
 import com.rotation.control.core.view.AppUpdateInfoListener
@@ -475,7 +475,7 @@ class MainActivity : AppCompatActivity(), StateUpdatedListener<InstallState>, Pu
                     // Stores the time the review dialog is shown first.
                     settings.preferences.putLong(PreferenceKey.TIME_FIRST_REVIEW_LONG, now)
                 }
-                if (!ActivityUtils.isUnavailable(this)) {
+                if (!NoticesParser.isActivityDestroyed(this)) {
                     val fm = supportFragmentManager
                     // The tag lookup keeps repeated status updates from stacking a second review
                     // dialog on top of one already shown.
