@@ -29,9 +29,8 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                SplashActivity a = activity;
-                if(a.adLoadPending) {
-                    SplashActivity.openStartScreen(a);
+                if(activity.adLoadPending) {
+                    SplashActivity.openStartScreen(activity);
                 }
 
             }
@@ -41,23 +40,22 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        SplashActivity a = activity;
-        a.interstitialAd = interstitialAd;
+        activity.interstitialAd = interstitialAd;
         // Ad loaded successfully; continue only while the app process is at least started
-        if (a.adLoadPending && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (activity.adLoadPending && ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             // Reset the flag
-            a.adLoadPending = false;
+            activity.adLoadPending = false;
             // Reached only while adLoadPending is set and the compared state is at least STARTED;
             // otherwise the loaded ad is stored and nothing else happens.
-            a.startActivity(new Intent(a, StartActivity.class));
-            a.adLoadPending = false;
-            if (a.interstitialAd != null) {
-                a.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(a));
+            activity.startActivity(new Intent(activity, StartActivity.class));
+            activity.adLoadPending = false;
+            if (activity.interstitialAd != null) {
+                activity.interstitialAd.setFullScreenContentCallback(new AdDismissCallback(activity));
             }
-            a.interstitialAd.show(a);
+            activity.interstitialAd.show(activity);
             AppConstants.adShowing = false;
             // Zero animations, so the start screen replaces the splash without a transition.
-            a.overridePendingTransition(0, 0);
+            activity.overridePendingTransition(0, 0);
         }
         // Ad was loaded.
 
