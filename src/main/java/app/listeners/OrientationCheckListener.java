@@ -12,11 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class OrientationCheckListener implements View.OnClickListener {
     public final DetailedSettingsActivity activity;
-    public final CheckItemView item;
+    public final CheckItemView itemView;
 
     @Override
     public final void onClick(View view) {
-        CheckItemView itemView = item;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(itemView, "$view");
         if (((CheckBox) itemView.findCachedView(R.id.checkbox)).isChecked()) {
@@ -38,6 +37,6 @@ public final class OrientationCheckListener implements View.OnClickListener {
 
     public OrientationCheckListener(DetailedSettingsActivity settingsActivity, CheckItemView checkItemView) {
         this.activity = settingsActivity;
-        this.item = checkItemView;
+        this.itemView = checkItemView;
     }
 }
