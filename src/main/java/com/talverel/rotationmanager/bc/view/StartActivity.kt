@@ -32,11 +32,11 @@ import rotation.prefs.SettingKey
 import rotation.core.OrientationDefaults
 import app.rotation.util.NoticesParser
 import app.listeners.AccelerometerCautionRunnable
-import app.listeners.AppUpdateListener as AppUpdateInfoListener
+import app.listeners.AppUpdateListener
 import app.listeners.BillingResultListener
 import app.rotation.core.base.view.BillingStateListener
 import app.listeners.InfoClickListener
-import app.listeners.NativeAdLoadCallback as NativeAdListener
+import app.listeners.NativeAdLoadCallback
 import app.rotation.core.base.view.NativeAdLoadedListener
 import app.listeners.NotificationSample
 import app.listeners.PurchaseUpdateListener.INSTANCE as PurchasesQueryListener
@@ -119,7 +119,7 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
                     builder.withNativeAdOptions(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     )
-                    val adLoader = builder.withAdListener(NativeAdListener()).build()
+                    val adLoader = builder.withAdListener(NativeAdLoadCallback()).build()
                     adRequest = AdRequest.Builder().build()
                     adLoader.loadAd(adRequest!!)
                 } else {
@@ -464,7 +464,7 @@ class StartActivity : AppCompatActivity(), InstallStateUpdatedListener, Purchase
             }
             // Update info is delivered on the main thread because the listener touches views.
             appUpdateManager.appUpdateInfo
-                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, AppUpdateInfoListener(this, this))
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, AppUpdateListener(this, this))
             appUpdateManager.registerListener(this)
         }
         infoImage!!.setOnClickListener(InfoClickListener(this))
