@@ -65,11 +65,11 @@ public class PermissionClass {
 
     /**
      * True means the user denied once and may be asked again; false covers never asked, granted,
-     * "don't ask again", or below Android S.
+     * "don't ask again", or below Android TIRAMISU.
      */
     public static boolean checkRequestPermissionRationale() {
         boolean shouldShowRationale = false;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.POST_NOTIFICATIONS);
         }
 
